@@ -1,0 +1,162 @@
+package com.zalmelix.module_app.viewModel.dialog;
+
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+
+import com.github.mjdev.libaums.fs.UsbFile;
+import com.zalmelix.module_app.enums.DialogResult;
+import com.zalmelix.module_app.viewModel.experiment.common.Experiment;
+
+/**
+ * Like DialogModel2, plus a USB folder and a file name. Only the text and flag setters notify
+ * bound views; the result, fp, experiment and USB fields do not.
+ */
+public class DialogModel3 extends BaseObservable {
+    private DialogResult dialogResult;
+    private String dlgTitle;
+    private String dlgContent;
+    private String dlgInput;
+    private boolean hasInput;
+    private String dlgInputTitle;
+    private String fp;
+    private String usbFileName;
+    /**
+     * reset does not touch usbFolder or usbFileName. They keep the values from the last use until
+     * a caller sets new ones.
+     */
+    private UsbFile usbFolder;
+    private Experiment experiment;
+    private boolean isAll;
+    private boolean showAll;
+    private boolean showYesOrNo;
+
+    public UsbFile getUsbFolder() {
+        return usbFolder;
+    }
+
+    public void setUsbFolder(UsbFile usbFolder) {
+        this.usbFolder = usbFolder;
+    }
+
+    public String getUsbFileName() {
+        return usbFileName;
+    }
+
+    public void setUsbFileName(String usbFileName) {
+        this.usbFileName = usbFileName;
+    }
+
+    public DialogResult getDialogResult() {
+        return dialogResult;
+    }
+    public void setDialogResult(DialogResult dialogResult) {
+        this.dialogResult = dialogResult;
+    }
+
+    @Bindable
+    public String getDlgTitle() {
+        return dlgTitle;
+    }
+    public void setDlgTitle(String dlgTitle) {
+        this.dlgTitle = dlgTitle;
+        notifyPropertyChanged(83);
+    }
+
+    @Bindable
+    public String getDlgContent() {
+        return dlgContent;
+    }
+    public void setDlgContent(String dlgContent) {
+        this.dlgContent = dlgContent;
+        notifyPropertyChanged(80);
+    }
+
+    @Bindable
+    public boolean getHasInput() {
+        return hasInput;
+    }
+    public void setHasInput(boolean hasInput) {
+        this.hasInput = hasInput;
+
+        notifyPropertyChanged(116);
+    }
+
+    @Bindable
+    public String getDlgInput() {
+        return dlgInput;
+    }
+    public void setDlgInput(String dlgInput) {
+        this.dlgInput = dlgInput;
+        notifyPropertyChanged(81);
+    }
+
+    @Bindable
+    public String getDlgInputTitle() {
+        return dlgInputTitle;
+    }
+    public void setDlgInputTitle(String dlgInputTitle) {
+        this.dlgInputTitle = dlgInputTitle;
+        this.notifyPropertyChanged(82);
+    }
+
+    @Bindable
+    public boolean getShowAll() {
+        return showAll;
+    }
+    public void setShowAll(boolean showAll) {
+        this.showAll = showAll;
+        notifyPropertyChanged(242);
+    }
+
+    /**
+     * Empties text, clears flags, sets the result to Cancel, and clears fp and experiment. A new
+     * model has a null result until this runs.
+     */
+    public void reset(){
+        setDlgContent("");
+        setDialogResult(DialogResult.Cancel);
+        setDlgTitle("");
+        setDlgInput("");
+        setHasInput(false);
+        setDlgInputTitle("");
+        setAll(false);
+        setShowAll(false);
+        setShowYesOrNo(false);
+        setFp("");
+        setExperiment(null);
+    }
+
+    public boolean isAll() {
+        return isAll;
+    }
+
+    public void setAll(boolean isAll) {
+        this.isAll = isAll;
+    }
+
+    @Bindable
+    public boolean isShowYesOrNo() {
+        return showYesOrNo;
+    }
+
+    public void setShowYesOrNo(boolean showYesOrNo) {
+        this.showYesOrNo = showYesOrNo;
+        this.notifyPropertyChanged(252);
+    }
+
+    public String getFp() {
+        return fp;
+    }
+
+    public void setFp(String fp) {
+        this.fp = fp;
+    }
+
+    public Experiment getExperiment() {
+        return experiment;
+    }
+
+    public void setExperiment(Experiment experiment) {
+        this.experiment = experiment;
+    }
+}

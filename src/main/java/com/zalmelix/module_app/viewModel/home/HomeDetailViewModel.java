@@ -1,0 +1,27 @@
+package com.zalmelix.module_app.viewModel.home;
+
+import android.content.Context;
+
+import com.zalmelix.module_app.R;
+import com.zalmelix.module_app.custom.CustomFileListAdapter;
+import com.zalmelix.module_app.viewModel.file.FileModel;
+
+import java.util.Objects;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Row-layout variant of the template list. Registering on the EventBus lets the inherited
+ * onMessageEvent keep its running-template mark current.
+ */
+public class HomeDetailViewModel extends HomeTemplateViewModel {
+    public HomeDetailViewModel() {
+        super();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected CustomFileListAdapter<FileModel> createFileListAdapter(Context context) {
+        return new CustomFileListAdapter<>(context, R.layout.custom_table_home_row, Objects.requireNonNull(liveModel.getValue()).tableDataList, 273);
+    }
+}
