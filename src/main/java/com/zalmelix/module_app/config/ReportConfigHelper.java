@@ -66,11 +66,12 @@ public class ReportConfigHelper {
     }
 
     /**
-     * The mapping used here returns only 0, 1 or 2. So the name is "Absolute_<name>", "Snp_<name>"
-     * or "_<name>"; for example, type 3 named "A" gives "Snp_A".
+     * The melt report (report type 3) is named "Melt_<name>". The other reports follow the
+     * experiment type: "Absolute_<name>", "Snp_<name>" or "_<name>"; for example, experiment type
+     * 3 named "A" gives "Snp_A".
      */
-    public static String getReportName(Experiment experiment) {
-        int printType = getSnpOrAbsoluteReportType(experiment.getExperimentProperty().getExperimentType());
+    public static String getReportName(Experiment experiment, int reportType) {
+        int printType = reportType == 3 ? 3 : getSnpOrAbsoluteReportType(experiment.getExperimentProperty().getExperimentType());
         String experimentName = experiment.getExperimentProperty().getExperimentName();
         StringBuilder reportName = new StringBuilder();
         if (printType == 1) {

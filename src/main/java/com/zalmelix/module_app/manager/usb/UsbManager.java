@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.github.mjdev.libaums.UsbMassStorageDevice;
 import com.github.mjdev.libaums.fs.UsbFile;
 import com.github.mjdev.libaums.fs.UsbFileInputStream;
-import com.github.mjdev.libaums.fs.UsbFileOutputStream;
 import com.github.mjdev.libaums.partition.Partition;
 import com.zalmelix.module_app.R;
 import com.zalmelix.module_app.config.ConfigHelper;
@@ -232,15 +231,13 @@ public class UsbManager {
                     MsgBoxUtils.showYesOrNo(R.string.infoTitle, R.string.ResetRootPwd, (s) -> {
                     }, (s) -> {
                         try {
-                            UsbFileOutputStream os = new UsbFileOutputStream(file, true);
                             String password = pwd.split(" ")[1];
                             UserAccessorManager.getInstance().changeRootPwd(password);
 
                             // 在密码文件中记录本机uuid
                             byte[] bytes = (ConfigHelper.initUUID() + "\r\n").getBytes(StandardCharsets.UTF_8);
-                            os.write(bytes);
-                            os.flush();
-                            os.close();
+                            file.write(file.getLength(), ByteBuffer.wrap(bytes));
+                            file.close();
                         } catch (Exception ex) {
                             Log.e(TAG, "解密失败: " + ex.getMessage());
                         }

@@ -164,7 +164,7 @@ public class UsbPrinter {
     }
 
     private void write(String text) {
-        write(charset.encode(text).array());
+        write(text.getBytes(charset));
     }
 
     private void write(byte[] print) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.zalmelix.module_app.R;
+import com.zalmelix.module_app.enums.SubViewInDef;
 import com.zalmelix.module_app.enums.ViewConstants;
 import com.zalmelix.module_app.manager.usb.UsbManager;
 import com.zalmelix.module_app.navigator.NavigatorController;
@@ -54,19 +54,19 @@ public class FileManagerViewModel extends ViewModel {
 
         _checkSubViewId = checkId;
 
-        if (checkId == R.id.rdFileExp) {
+        if (checkId == SubViewInDef.FILE_EXP) {
             getLiveModel().setSettingRdCheckedId(checkId);
             NavigatorController.getInstance().NavigateInner(ViewConstants.BUSINESS_FILE_EXP_VIEW);
             Objects.requireNonNull(VmProvider.get(FileExperimentViewModel.class)).initSource();
-        } else if (checkId == R.id.rdFileTemplate) {
+        } else if (checkId == SubViewInDef.FILE_TEMPLATE) {
             getLiveModel().setSettingRdCheckedId(checkId);
             NavigatorController.getInstance().NavigateInner(ViewConstants.BUSINESS_FILE_TEMPLATE_VIEW);
             Objects.requireNonNull(VmProvider.get(FileTemplateViewModel.class)).initSource();
-        } else if (checkId == R.id.rdFileCure) {
+        } else if (checkId == SubViewInDef.FILE_CURE) {
             getLiveModel().setSettingRdCheckedId(checkId);
             NavigatorController.getInstance().NavigateInner(ViewConstants.BUSINESS_FILE_CURE_VIEW);
             Objects.requireNonNull(VmProvider.get(FileCureViewModel.class)).initSource();
-        } else if (checkId == R.id.rdFileUsb) {
+        } else if (checkId == SubViewInDef.FILE_USB) {
             getLiveModel().setSettingRdCheckedId(checkId);
             NavigatorController.getInstance().NavigateInner(ViewConstants.BUSINESS_FILE_USB_VIEW);
             Objects.requireNonNull(VmProvider.get(FileUsbViewModel.class)).initSource();
@@ -90,7 +90,7 @@ public class FileManagerViewModel extends ViewModel {
 
     public void setDefaultSubView() {
         // The first call opens the experiment tab. Later calls reopen the last tab and reload it.
-        onCheckChanged(null, _checkSubViewId == 0 ? R.id.rdFileExp : _checkSubViewId);
+        onCheckChanged(null, _checkSubViewId == 0 ? SubViewInDef.FILE_EXP : _checkSubViewId);
     }
 
     /**

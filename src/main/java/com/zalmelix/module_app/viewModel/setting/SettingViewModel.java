@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.zalmelix.module_app.R;
 import com.zalmelix.module_app.enums.PermissionInDef;
+import com.zalmelix.module_app.enums.SubViewInDef;
 import com.zalmelix.module_app.enums.ViewConstants;
 import com.zalmelix.module_app.manager.user.UserAccessorManager;
 import com.zalmelix.module_app.navigator.NavigatorController;
@@ -82,19 +83,19 @@ public class SettingViewModel extends ViewModel {
         // Kept so that a denied tab can put the checked state back.
         int currentSettingRdCheckId = model.getSettingRdCheckedId();
 
-        if (checkedId == R.id.SettingRbLanguage)//语言切换
+        if (checkedId == SubViewInDef.LANGUAGE)//语言切换
         {
             _checkSubViewId = checkedId;
             model.setSettingRdCheckedId(checkedId);
             NavigatorController.getInstance().NavigateInner(ViewConstants.BUSINESS_SETTING_LANGUAGE_VIEW);
             Objects.requireNonNull(VmProvider.get(LanguageViewModel.class)).initSource();
-        } else if (checkedId == R.id.SettingRbUser)//用户切换
+        } else if (checkedId == SubViewInDef.USER)//用户切换
         {
             _checkSubViewId = checkedId;
             model.setSettingRdCheckedId(checkedId);
             NavigatorController.getInstance().NavigateInner(ViewConstants.BUSINESS_SETTING_USER_VIEW);
             Objects.requireNonNull(VmProvider.get(UserViewModel.class)).initSource();
-        } else if (checkedId == R.id.SettingRbParam)//参数调整
+        } else if (checkedId == SubViewInDef.ADJUST_PARAMS)//参数调整
         {
             // The checked state is set first and reverted on denial, so the radio button snaps
             // back while _checkSubViewId still names the shown page.
@@ -113,14 +114,14 @@ public class SettingViewModel extends ViewModel {
             NavigatorController.getInstance().NavigateInner(ViewConstants.BUSINESS_SETTING_ADJUST_PARAMS_VIEW);
             Objects.requireNonNull(VmProvider.get(AdjustParamsViewModel.class)).initSource();
         }
-        else if (checkedId == R.id.SettingRbHotUpd)//热更新
+        else if (checkedId == SubViewInDef.HOT_UPD)//热更新
         {
             _checkSubViewId = checkedId;
             model.setSettingRdCheckedId(checkedId);
             NavigatorController.getInstance().NavigateInner(ViewConstants.BUSINESS_SETTING_HOT_UPD_VIEW);
             Objects.requireNonNull(VmProvider.get(HotUpdViewModel.class)).initSource();
         }
-        else if (checkedId == R.id.SettingRbLog)//错误日志
+        else if (checkedId == SubViewInDef.LOG)//错误日志
         {
             model.setSettingRdCheckedId(checkedId);
             UserAccessorManager userAccessorManager = UserAccessorManager.getInstance();
@@ -137,13 +138,13 @@ public class SettingViewModel extends ViewModel {
             NavigatorController.getInstance().NavigateInner(ViewConstants.BUSINESS_SETTING_LOG_VIEW);
             Objects.requireNonNull(VmProvider.get(LogViewModel.class)).initSource();
         }
-        else if (checkedId == R.id.SettingRbAbout)//关于
+        else if (checkedId == SubViewInDef.ABOUT)//关于
         {
             _checkSubViewId = checkedId;
             model.setSettingRdCheckedId(checkedId);
             NavigatorController.getInstance().NavigateInner(ViewConstants.BUSINESS_SETTING_ABOUT_VIEW);
             Objects.requireNonNull(VmProvider.get(AboutViewModel.class)).initSource();
-        }else if (checkedId == R.id.SettingRbBackup)//备份与恢复
+        }else if (checkedId == SubViewInDef.BACKUP)//备份与恢复
         {
             model.setSettingRdCheckedId(checkedId);
             UserAccessorManager userAccessorManager = UserAccessorManager.getInstance();
@@ -166,7 +167,7 @@ public class SettingViewModel extends ViewModel {
      */
     public void setDefaultSubView()
     {
-        int defaultId = R.id.SettingRbLanguage;
+        int defaultId = SubViewInDef.LANGUAGE;
         if(_checkSubViewId != 0)
             defaultId = _checkSubViewId;
         onCheckChanged(null, defaultId);
@@ -202,7 +203,7 @@ public class SettingViewModel extends ViewModel {
     private void onLoggerLongClick() {
         LogViewModel logViewModel = VmProvider.get(LogViewModel.class);
         SettingModel model = getLiveModel();
-        int checkedId = R.id.SettingRbLog;
+        int checkedId = SubViewInDef.LOG;
         // When the log tab is already checked, its page is not reloaded. No permission check
         // happens here; only the one in bindLoggerView guards this path.
         if (model.getSettingRdCheckedId() != checkedId) {

@@ -1511,7 +1511,7 @@ public class PreviewPrintViewModel extends ViewModel {
         //选择PDF文件保存目录
         FileDialogHelper.showUsbFileDialog(rootUsbFolder, (model) -> {
         }, (model) -> {
-            String reportName = ReportConfigHelper.getReportName(PrcDocument.getInstance().getExperiment());
+            String reportName = ReportConfigHelper.getReportName(PrcDocument.getInstance().getExperiment(), reportType);
             UsbFile folder = model.getSelectedItem().getUsbFile();
 
             MsgBoxUtils.showProps3(R.string.fileAsName, R.string.fileCanSave, R.string.fileName, reportName, null, (dialogModel) -> {

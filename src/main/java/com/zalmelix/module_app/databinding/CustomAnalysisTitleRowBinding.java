@@ -1,0 +1,69 @@
+package com.zalmelix.module_app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalmelix.module_app.R;
+
+/**
+ * Base binding for R.layout.custom_analysis_title_row. Two melt peak column titles (Tm n,
+ * derivative n) of the analysis table.
+ */
+public abstract class CustomAnalysisTitleRowBinding extends androidx.databinding.ViewDataBinding {
+  @Bindable
+  protected com.zalmelix.module_app.viewModel.experiment.experimentAnalysis.AnalysisTitleItem mVm;
+
+  protected CustomAnalysisTitleRowBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setVm(@Nullable com.zalmelix.module_app.viewModel.experiment.experimentAnalysis.AnalysisTitleItem vm);
+
+  @Nullable
+  public com.zalmelix.module_app.viewModel.experiment.experimentAnalysis.AnalysisTitleItem getVm() {
+    return mVm;
+  }
+
+  @NonNull
+  public static CustomAnalysisTitleRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CustomAnalysisTitleRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CustomAnalysisTitleRowBinding>inflateInternal(inflater, R.layout.custom_analysis_title_row, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CustomAnalysisTitleRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CustomAnalysisTitleRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CustomAnalysisTitleRowBinding>inflateInternal(inflater, R.layout.custom_analysis_title_row, null, false, component);
+  }
+
+  @NonNull
+  public static CustomAnalysisTitleRowBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static CustomAnalysisTitleRowBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CustomAnalysisTitleRowBinding)bind(component, view, R.layout.custom_analysis_title_row);
+  }
+}

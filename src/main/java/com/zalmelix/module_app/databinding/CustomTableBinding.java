@@ -1,0 +1,57 @@
+package com.zalmelix.module_app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalmelix.module_app.R;
+
+/**
+ * Base binding for R.layout.custom_table, an empty table frame. It has no variables.
+ */
+public abstract class CustomTableBinding extends androidx.databinding.ViewDataBinding {
+  protected CustomTableBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static CustomTableBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CustomTableBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CustomTableBinding>inflateInternal(inflater, R.layout.custom_table, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CustomTableBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CustomTableBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CustomTableBinding>inflateInternal(inflater, R.layout.custom_table, null, false, component);
+  }
+
+  @NonNull
+  public static CustomTableBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static CustomTableBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CustomTableBinding)bind(component, view, R.layout.custom_table);
+  }
+}

@@ -1,0 +1,70 @@
+package com.zalmelix.module_app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalmelix.module_app.R;
+import com.zalmelix.module_app.viewModel.file.cure.FileCureViewModel;
+
+/**
+ * Base binding for R.layout.custom_table_cure_header: column titles of the standard-curve file
+ * table, with a select-all box.
+ */
+public abstract class CustomTableCureHeaderBinding extends androidx.databinding.ViewDataBinding {
+  @Bindable
+  protected FileCureViewModel mVm;
+
+  protected CustomTableCureHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setVm(@Nullable FileCureViewModel vm);
+
+  @Nullable
+  public FileCureViewModel getVm() {
+    return mVm;
+  }
+
+  @NonNull
+  public static CustomTableCureHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CustomTableCureHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CustomTableCureHeaderBinding>inflateInternal(inflater, R.layout.custom_table_cure_header, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CustomTableCureHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CustomTableCureHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CustomTableCureHeaderBinding>inflateInternal(inflater, R.layout.custom_table_cure_header, null, false, component);
+  }
+
+  @NonNull
+  public static CustomTableCureHeaderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static CustomTableCureHeaderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CustomTableCureHeaderBinding)bind(component, view, R.layout.custom_table_cure_header);
+  }
+}
