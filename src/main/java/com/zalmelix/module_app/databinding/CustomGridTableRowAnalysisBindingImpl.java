@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 /**
  * Binds one row of the analysis well table: well, sample name, target, task, Ct and quantity, on
- * the row colour.
+ * the row colour, and the melt peaks (Tm, derivative) the melt page fills in.
  */
 public class CustomGridTableRowAnalysisBindingImpl extends CustomGridTableRowAnalysisBinding  {
 
@@ -34,9 +34,11 @@ public class CustomGridTableRowAnalysisBindingImpl extends CustomGridTableRowAna
     private final android.widget.TextView mboundView5;
     @NonNull
     private final android.widget.TextView mboundView6;
+    @NonNull
+    private final com.zalmelix.module_app.custom.CustomAnalysisTableTmDerGrid mboundView7;
 
     public CustomGridTableRowAnalysisBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private CustomGridTableRowAnalysisBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed slot, slot 0, holds tableRowItem.
@@ -56,6 +58,8 @@ public class CustomGridTableRowAnalysisBindingImpl extends CustomGridTableRowAna
         this.mboundView5.setTag(null);
         this.mboundView6 = (android.widget.TextView) bindings[6];
         this.mboundView6.setTag(null);
+        this.mboundView7 = (com.zalmelix.module_app.custom.CustomAnalysisTableTmDerGrid) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -247,6 +251,9 @@ public class CustomGridTableRowAnalysisBindingImpl extends CustomGridTableRowAna
         }
         if ((dirtyFlags & 0x181L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, tableRowItemQuantity);
+        }
+        if ((dirtyFlags & 0x101L) != 0) {
+            com.zalmelix.module_app.custom.CustomAnalysisTableTmDerGrid.setCustomGridData(this.mboundView7, tableRowItem != null ? tableRowItem.getAnalysisTableTmDerItemList() : null);
         }
     }
     // dirty flag

@@ -16,11 +16,11 @@ public class NumUtils {
     }
 
     /**
-     * Parses the text as a number. Empty or non-numeric text gives 0, which callers treat as
-     * "not set".
+     * Parses the text as a number, also in exponent form ("1e+5", "1.0E7"). Empty or non-numeric
+     * text gives 0, which callers treat as "not set".
      */
     public static double toDouble(String value) {
-        if (!StringUtils.isNumber(value == null ? null : value.trim())) {
+        if (value == null || !value.trim().matches("-?\\d+(\\.\\d+)?([eE][+-]?\\d+)?")) {
             return 0;
         }
         return Double.parseDouble(value.trim());

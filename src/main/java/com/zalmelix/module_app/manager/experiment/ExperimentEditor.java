@@ -308,7 +308,7 @@ public class ExperimentEditor {
             if (cycleCount != experiment.getRunInfo().getProgram().getStages().get(0).getCycleCount()) {
                 messages.add(AppUtils.getLContext().getString(R.string.Setup_CrosstalkGainCycleCountIsChanged));
             }
-            if (cycleCount > -1){
+            if (cycleCount < 1){
                 messages.add(AppUtils.getLContext().getString(R.string.Setup_CycleCountOutOfRange));
                 cycleCount = -1;
             }
@@ -330,7 +330,7 @@ public class ExperimentEditor {
             if (cycleCount != experiment.getRunInfo().getProgram().getStages().get(0).getCycleCount()) {
                 messages.add(AppUtils.getLContext().getString(R.string.Setup_BaselineCycleCountIsChanged));
             }
-            if (cycleCount > -1){
+            if (cycleCount < 1){
                 messages.add(AppUtils.getLContext().getString(R.string.Setup_CycleCountOutOfRange));
                 cycleCount = -1;
             }
@@ -485,9 +485,10 @@ public class ExperimentEditor {
         }
         NegativeJudgementSetting defaultJudgeSetting = experiment.getAnalysisSetting2().getDefaultNegativeJudgementSetting();
         for (Well well : experiment.getPlate().getWells()) {
-            List<AssayTask> assayTasks = well.getTasks().stream().flatMap(t -> t.getAssayTasks().stream()).collect(Collectors.toList());
-            ExperReportItem item = createReportItem(experiment, well, assayTasks, defaultJudgeSetting);
-            items.add(item);
+            // One item per well and detector, as in the melt report: an item names one detector.
+            for (DetectorTask task : well.getTasks()) {
+                items.add(createReportItem(experiment, well, task.getAssayTasks(), defaultJudgeSetting));
+            }
         }
 
         // Ordered by well index, then sample id (ObjectUtils.compare puts null first), then

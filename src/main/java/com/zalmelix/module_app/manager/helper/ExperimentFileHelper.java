@@ -155,7 +155,7 @@ public class ExperimentFileHelper {
     private static boolean canOpenExperiment(Experiment experiment) {
         if (experiment == null) return false;
 
-        if (!experiment.getPlate().getPlateType().equals((AppConfig.Plate))) {
+        if (!AppConfig.Plate.equals(experiment.getPlate().getPlateType())) {
             return false;
         }
         return true;

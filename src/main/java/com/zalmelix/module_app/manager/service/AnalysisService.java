@@ -468,7 +468,8 @@ public class AnalysisService {
         if (readings.size() < 3) return;
         double startTemp = layout.temperature(readings.get(0));
         double endTemp = layout.temperature(readings.get(readings.size() - 1));
-        double h = (endTemp - startTemp) / (readings.size() - 1);
+        // 温度步长取相邻读数之差：末步被截在目标温度，不能按首末温度均分
+        double h = layout.temperature(readings.get(1)) - startTemp;
         if (h == 0) return;
         int method = experiment.getAnalysis().getSetting().getMeltSetting().getDerivativeMethodKey();
         boolean hrm = experiment.getExperimentProperty().getExperimentType() == ExperimentTypeInDef.HRM;

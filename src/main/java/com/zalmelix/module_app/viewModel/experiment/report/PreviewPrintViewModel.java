@@ -1483,20 +1483,20 @@ public class PreviewPrintViewModel extends ViewModel {
     }
 
     private void createAndSave(UsbFile usbFile) {
-        // Alerts are shown from inside the waiting task, which returns 0 on success and 1 on
-        // failure.
+        // The waiting task returns 0 on success and 1 on failure; its alerts are posted to the UI
+        // thread, where an alert has to be created.
         WaitingBoxUtils.waiting(() -> {
             String source = createPdf();
             if (source != null) {
                 Log.i(TAG, String.format("保存PDF文件到U盘：%s -> %s", source, usbFile.getAbsolutePath()));
                 try {
                     writeToUsb(new File(source), usbFile);
-                    MsgBoxUtils.showAlert(0, I18nHelper.getMessage(R.string.ExportSuccess), null);
+                    AppUtils.runOnUiThread(() -> MsgBoxUtils.showAlert(0, I18nHelper.getMessage(R.string.ExportSuccess), null));
                 } catch (IOException e) {
-                    MsgBoxUtils.showAlert(2, I18nHelper.getMessage(R.string.ExportFailed), null);
+                    AppUtils.runOnUiThread(() -> MsgBoxUtils.showAlert(2, I18nHelper.getMessage(R.string.ExportFailed), null));
                 }
             } else {
-                MsgBoxUtils.showAlert(2, I18nHelper.getMessage(R.string.ExportFailed), null);
+                AppUtils.runOnUiThread(() -> MsgBoxUtils.showAlert(2, I18nHelper.getMessage(R.string.ExportFailed), null));
             }
             return source != null ? 0 : 1;
         }, null);

@@ -188,6 +188,10 @@ public class SampleModel extends BaseObservable {
     int _expType;
 
     public void onLeave() {
+        // 离开样本页时保存标准曲线的选择（本实验的或导入的）
+        if (standardSettingModel != null && standardSettingModel.isChanged()) {
+            standardSettingModel.acceptChange();
+        }
     }
 
     /**
