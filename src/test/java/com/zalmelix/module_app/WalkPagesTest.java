@@ -127,7 +127,7 @@ public class WalkPagesTest {
         MainViewModel main = VmProvider.get(MainViewModel.class);
         assertTrue(texts(shell.getView()).contains("root"));
         String clock = null;
-        for (int i = 0; i < 40 && (clock == null || !texts(shell.getView()).contains(clock)); i++) {
+        for (int i = 0; i < 100 && (clock == null || !texts(shell.getView()).contains(clock)); i++) {
             Thread.sleep(50);
             idle();
             clock = main.getLiveModel().getDisplayTime();

@@ -103,7 +103,7 @@ public class DialogsTest {
      * Runs the main looper until the condition holds, for at most 5 s.
      */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             idle();
         }

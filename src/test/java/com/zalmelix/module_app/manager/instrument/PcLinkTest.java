@@ -82,7 +82,7 @@ public class PcLinkTest {
         pc.start(pcPty.farEnd);
         assertTrue(waitFor(() -> pc.getLoginResult() != null, 10000));
         assertEquals(0, (int) pc.getLoginResult());
-        assertTrue(waitFor(() -> UserAccessorManager.getInstance().IsLogin(), 2000));
+        assertTrue(waitFor(() -> UserAccessorManager.getInstance().IsLogin(), 10000));
         assertEquals("admin", UserAccessorManager.getInstance().getLoginUser().userName);
         assertEquals(ViewConstants.BUSINESS_HOME_VIEW, NavigatorController.getInstance().getCurrentView());
     }

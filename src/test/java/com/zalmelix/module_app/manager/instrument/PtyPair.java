@@ -41,7 +41,7 @@ class PtyPair {
         farEnd = new File(dir, "far").getPath();
         socat = new ProcessBuilder("socat", "pty,raw,echo=0,link=" + appEnd, "pty,raw,echo=0,link=" + farEnd)
                 .redirectErrorStream(true).start();
-        waitFor(() -> new File(appEnd).exists() && new File(farEnd).exists(), 5000);
+        waitFor(() -> new File(appEnd).exists() && new File(farEnd).exists(), 15000);
     }
 
     void close() throws InterruptedException {

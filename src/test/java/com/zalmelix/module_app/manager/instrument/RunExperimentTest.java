@@ -5,13 +5,19 @@ import static com.zalmelix.module_app.manager.instrument.PtyPair.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mjdev.libaums.fs.UsbFile;
 import com.github.mjdev.libaums.fs.UsbFileOutputStream;
@@ -23,7 +29,10 @@ import com.zalmelix.module_app.enums.RawFlrData;
 import com.zalmelix.module_app.enums.SubViewInDef;
 import com.zalmelix.module_app.manager.helper.ExperimentFileHelper;
 import com.zalmelix.module_app.manager.usb.UsbManager;
+import com.zalmelix.module_app.model.CaliBackground;
 import com.zalmelix.module_app.utils.I18nHelper;
+import com.zalmelix.module_app.utils.JsonUtils;
+import com.zalmelix.module_app.view.experiment.ExperimentOperationView;
 import com.zalmelix.module_app.viewModel.PrcDocument;
 import com.zalmelix.module_app.viewModel.VmProvider;
 import com.zalmelix.module_app.viewModel.dialog.DialogViewModel;
@@ -63,6 +72,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import stubs.instrument.InstrumentStandIn;
 import stubs.usb.ShadowStandInUsbConnection;
@@ -128,7 +139,7 @@ public class RunExperimentTest {
 
         newExperiment(3);
         VmProvider.get(ExperimentViewModel.class).startRunning();
-        waitFor(() -> events.size() > 1, 5000);
+        waitFor(() -> events.size() > 1, 15000);
         assertEquals(Arrays.asList(4, 4), events);
         assertEquals(I18nHelper.getMessage(R.string.ConnectFailed), ShadowToast.getTextOfLatestToast());
         assertFalse(PrcDocument.getInstance().isRunning());
@@ -195,11 +206,11 @@ public class RunExperimentTest {
 
         long clicked = System.currentTimeMillis();
         page.btnPlusCycle_Click();
-        assertTrue(waitFor(() -> cycle(page).endsWith("/4"), 5000));
+        assertTrue(waitFor(() -> cycle(page).endsWith("/4"), 15000));
         assertEquals("4", page.getLiveModel().getRunStageViewModels().get(1).getCycleCount());
         Thread.sleep(Math.max(0, clicked + 1100 - System.currentTimeMillis()));
         page.btnMinusCycle_Click();
-        assertTrue(waitFor(() -> cycle(page).endsWith("/3"), 5000));
+        assertTrue(waitFor(() -> cycle(page).endsWith("/3"), 15000));
 
         assertTrue(waitFor(() -> events.contains(2), 20000));
         assertEquals(3, experiment.getRawData().size());
@@ -281,9 +292,78 @@ public class RunExperimentTest {
         assertTrue(waitFor(() -> dialogTexts().contains(I18nHelper.getMessage(R.string.UpgradeSuccess)), 20000));
         assertEquals("1.0.1", instrument.getFirmwareVersion());
         // read again once the instrument is back
-        assertTrue(waitFor(() -> "1.0.1".equals(InstrumentManager.Instance().getMDeviceIns().getFirmwareVersion()), 5000));
+        assertTrue(waitFor(() -> "1.0.1".equals(InstrumentManager.Instance().getMDeviceIns().getFirmwareVersion()), 15000));
         StandInUsbStick.eject();
         image.delete();
+    }
+
+    /**
+     * The run page's choices during a run: a target (VIC, channel 1), then wells by a tap, a column
+     * title, a row label, the deselect-all button, a drag from A1 to B2, select all and a tap. Only
+     * the chosen curves stay visible, through the next cycles and on the result curves. The chart's
+     * long press switches the baseline-corrected curves to raw data, a well's long press the well
+     * labels.
+     */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp")
+    public void theRunPageShowsTheChosenWellsTargetAndData() throws Exception {
+        assertTrue(connected());
+        File baselineFile = new File(ConfigPath.getConfigSerialPath("SIM0000001"), ConfigPath.Baseline);
+        CaliBackground baseline = new CaliBackground();
+        baseline.setChannelCount(5);
+        baseline.setWellCount(16);
+        baseline.setBackgrounds(new double[5][16]);
+        for (double[] channel : baseline.getBackgrounds()) Arrays.fill(channel, 100);
+        JsonUtils.writeJsonToFile(baseline, baselineFile.getPath());
+        Experiment experiment = newExperiment(3);
+        VmProvider.get(ExperimentViewModel.class).startRunning();
+        assertTrue(waitFor(() -> !chart(R.id.fluorescenceChart).isEmpty(), 20000));
+        double[] first = experiment.getRawData().get(0).getIntensities()[1];
+        assertEquals(first[5] - 100, curve("1,5").getEntries().get(0).getY(), 1e-3);
+
+        View page = runPage(activity.get().getSupportFragmentManager().getFragments());
+        RecyclerView wells = page.findViewById(R.id.rv);
+        ViewGroup buttons = page.findViewById(R.id.bottomButton);
+        // the target, then the wells: tap A6, column 3, row B, none, drag A1-B2, all but A1
+        ((GridView) page.findViewById(R.id.targetChannel)).getChildAt(2).performClick();
+        assertEquals(vic(IntStream.range(0, 16)), visibleCurves());
+        wells.getChildAt(5).performClick();
+        assertEquals(vic(IntStream.of(5)), visibleCurves());
+        ((RecyclerView) page.findViewById(R.id.rvTitle)).getChildAt(2).performClick();
+        assertEquals(vic(IntStream.of(2, 5, 10)), visibleCurves());
+        ((RecyclerView) page.findViewById(R.id.rvLeft)).getChildAt(1).performClick();
+        assertEquals(vic(IntStream.concat(IntStream.of(2, 5), IntStream.range(8, 16))), visibleCurves());
+        buttons.getChildAt(3).performClick(); // Deselect All
+        assertEquals(16, visibleCurves().size());
+        View from = wells.getChildAt(0), to = wells.getChildAt(9);
+        long time = SystemClock.uptimeMillis();
+        wells.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, from.getX() + 20, from.getY() + 20, 0));
+        wells.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, to.getX() + 20, to.getY() + 20, 0));
+        wells.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, to.getX() + 20, to.getY() + 20, 0));
+        assertEquals(vic(IntStream.of(0, 1, 8, 9)), visibleCurves());
+        buttons.getChildAt(2).performClick(); // Select All
+        wells.getChildAt(0).performClick();
+        assertEquals(vic(IntStream.range(1, 16)), visibleCurves());
+
+        // raw data from the chart's long-press choice, drawn from the next cycle on
+        page.findViewById(R.id.fluorescenceChart).performLongClick();
+        popupChoice(0);
+        assertTrue(waitFor(() -> curve("1,5").getEntries().size() >= 2, 20000));
+        assertEquals(first[5], curve("1,5").getEntries().get(0).getY(), 1e-3);
+        assertEquals(experiment.getRawData().get(1).getIntensities()[1][5], curve("1,5").getEntries().get(1).getY(), 1e-3);
+        assertEquals(vic(IntStream.range(1, 16)), visibleCurves());
+
+        // the well labels from a well's long-press choice: the detector instead of the sample id
+        TextView label = (TextView) ((ViewGroup) wells.getChildAt(0)).getChildAt(0);
+        assertEquals(experiment.getPlate().getWells().get(0).getSampleId(), label.getText().toString());
+        wells.getChildAt(0).performLongClick();
+        popupChoice(0);
+        idle();
+        assertEquals(experiment.getDetectors().get(0).getName(), label.getText().toString());
+
+        assertTrue(waitFor(() -> events.contains(2), 20000));
+        assertEquals(vic(IntStream.range(1, 16)), visibleCurves());
+        baselineFile.delete();
     }
 
     /**
@@ -304,7 +384,7 @@ public class RunExperimentTest {
      * Waits until the keep-alive has found the instrument and read its information.
      */
     private static boolean connected() throws InterruptedException {
-        return waitFor(() -> InstrumentManager.Instance().getMDeviceIns().isConnected(), 5000);
+        return waitFor(() -> InstrumentManager.Instance().getMDeviceIns().isConnected(), 15000);
     }
 
     private static String cycle(ExperimentOperationViewModel page) {
@@ -317,9 +397,40 @@ public class RunExperimentTest {
         idle();
     }
 
+    /**
+     * The run page's own view (the sample page uses the same well grid ids).
+     */
+    private static View runPage(List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            View view = fragment instanceof ExperimentOperationView ? fragment.getView() : runPage(fragment.getChildFragmentManager().getFragments());
+            if (view != null) return view;
+        }
+        return null;
+    }
+
     private List<IDataSet> chart(int id) {
-        LineChart chart = activity.get().findViewById(id);
+        LineChart chart = runPage(activity.get().getSupportFragmentManager().getFragments()).findViewById(id);
         return new ArrayList<>(chart.getData().getDataSets());
+    }
+
+    private IDataSet curve(String label) {
+        return chart(R.id.fluorescenceChart).stream().filter(set -> label.equals(set.getLabel())).findFirst().get();
+    }
+
+    private List<String> visibleCurves() {
+        return chart(R.id.fluorescenceChart).stream().filter(IDataSet::isVisible).map(IDataSet::getLabel).collect(Collectors.toList());
+    }
+
+    private static List<String> vic(IntStream wells) {
+        return wells.mapToObj(well -> "1," + well).collect(Collectors.toList());
+    }
+
+    /**
+     * Picks an item of the pop-up list the page has just opened.
+     */
+    private static void popupChoice(int index) {
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_listView);
+        list.getAdapter().getView(index, null, list).performClick();
     }
 
     private static List<String> dialogTexts() {

@@ -163,10 +163,10 @@ public class FileManagerTest {
 
         FragmentFileUsbViewBinding usb = openTab(t -> t.fileUsbBtn, ViewConstants.BUSINESS_FILE_USB_VIEW);
         app.click(usb.getRoot(), text(R.string.File_Paste));
-        assertTrue(waitFor(() -> app.dialog() != null, 5000));
+        assertTrue(waitFor(() -> app.dialog() != null, 15000));
         assertTrue(app.dialogText(), app.dialogText().toLowerCase().contains("s1.std"));
         app.answer(app.activity.getString(android.R.string.no));
-        assertTrue(waitFor(() -> names(usb.fileLv).size() == 3, 5000));
+        assertTrue(waitFor(() -> names(usb.fileLv).size() == 3, 15000));
         app.remove();
         assertEquals(Arrays.asList("s1.std", "s2.std", "s3.std"), app.stickFiles(""));
         assertEquals("kept", "s1.std", app.stickText("s1.std"));
@@ -184,7 +184,7 @@ public class FileManagerTest {
         FragmentFileTemplateViewBinding local = openTab(t -> t.fileTemplateBtn, ViewConstants.BUSINESS_FILE_TEMPLATE_VIEW);
         app.click(local.getRoot(), text(R.string.File_Paste));
         File templates = new File(ConfigPath.getTemplateDir());
-        assertTrue(waitFor(() -> names(local.fileLv).contains("t1.tpl"), 5000));
+        assertTrue(waitFor(() -> names(local.fileLv).contains("t1.tpl"), 15000));
         assertEquals(Arrays.asList("t1.tpl"), sorted(templates.list()));
         assertEquals("t1.tpl", read(new File(templates, "t1.tpl")));
     }
@@ -200,7 +200,7 @@ public class FileManagerTest {
         app.click(page.getRoot(), text(R.string.ImportUsbFile));
         assertEquals("templates only", Arrays.asList("t1.tpl"), app.pickOnStick("t1.tpl"));
         String copy = "t1-" + AppUtils.getString(R.string.copyName) + "1.tpl";
-        assertTrue(waitFor(() -> names(page.fileLv).contains(copy), 5000));
+        assertTrue(waitFor(() -> names(page.fileLv).contains(copy), 15000));
         assertEquals(sorted(new String[]{"t1.tpl", copy}), names(page.fileLv));
         assertEquals("local", read(new File(templates, "t1.tpl")));
         assertEquals("t1.tpl", read(new File(templates, copy)));

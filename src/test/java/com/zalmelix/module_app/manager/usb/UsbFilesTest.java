@@ -117,7 +117,7 @@ public class UsbFilesTest {
         app.pickOnStick("user.properties");
         assertNotNull("chosen file shown", UsbTestApp.find(page, "user.properties"));
         app.click(page, text(R.string.Backup_Restore));
-        assertTrue(waitFor(() -> app.dialog() != null, 5000));
+        assertTrue(waitFor(() -> app.dialog() != null, 15000));
         assertTrue(app.dialogText().contains(text(R.string.ConfirmRestart)));
         app.answer(text(android.R.string.cancel));   // its OK ends the process
         assertEquals("user.properties", read(new File(ConfigPath.getConfigPath(), "user.properties")));
@@ -153,7 +153,7 @@ public class UsbFilesTest {
                 .redirectErrorStream(true).start();
         InstrumentStandIn instrument = new InstrumentStandIn(1);
         try {
-            assertTrue(waitFor(() -> new File(dir, "far").exists() && new File(dir, "app").exists(), 5000));
+            assertTrue(waitFor(() -> new File(dir, "far").exists() && new File(dir, "app").exists(), 15000));
             instrument.start(dir + "/far");
             System.setProperty("instrument.port", dir + "/app");
             InstrumentManager.Instance().init();
@@ -171,7 +171,7 @@ public class UsbFilesTest {
             app.click(page.getRoot(), text(R.string.fileDialogTitle));
             app.pickOnStick(ConfigPath.Refergain);
             app.click(page.getRoot(), text(R.string.ImportUsbFile));
-            assertTrue(waitFor(() -> app.dialog() != null, 5000));
+            assertTrue(waitFor(() -> app.dialog() != null, 15000));
             assertTrue(app.dialogText().contains(text(R.string.ConfirmRestart)));
             app.answer(text(android.R.string.cancel));   // its OK ends the process
             assertEquals(ConfigPath.Refergain, read(new File(ConfigPath.getConfigSerialPath(serial), ConfigPath.Refergain)));

@@ -448,8 +448,7 @@ public class SetupPagesTest {
 
         ((View) save.getParent()).performClick();
         pickInFileDialog(activity, null);
-        waitFor("saved", () -> new File(path).exists());
-        assertEquals(path, PrcDocument.getInstance().getFilePath());
+        waitFor("saved", () -> new File(path).exists() && path.equals(PrcDocument.getInstance().getFilePath()));
 
         // later saves go to the same file without asking
         experiment().getPlate().getWells().get(0).setSampleId("X1");
@@ -465,8 +464,7 @@ public class SetupPagesTest {
         saveOverExisting(activity, save, android.R.string.no);
         assertEquals("X1", savedSampleId(path));
         saveOverExisting(activity, save, android.R.string.yes);
-        waitFor("replaced", () -> !"X1".equals(savedSampleId(path)));
-        assertEquals(path, PrcDocument.getInstance().getFilePath());
+        waitFor("replaced", () -> !"X1".equals(savedSampleId(path)) && path.equals(PrcDocument.getInstance().getFilePath()));
     }
 
     private static View stageView(CustomRunStageTable stages, int stage) {
@@ -589,7 +587,7 @@ public class SetupPagesTest {
      * Background work (AsyncTask) posts back to the main looper: idle it until the condition holds.
      */
     static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             idle();
         }

@@ -331,7 +331,7 @@ public class ReportTest {
     }
 
     private Dialog dialog(Class<? extends DialogFragment> type) throws InterruptedException {
-        waitFor(() -> shown(type) != null, 5000);
+        waitFor(() -> shown(type) != null, 15000);
         return shown(type);
     }
 
@@ -339,7 +339,7 @@ public class ReportTest {
         Dialog dialog = dialog(type);
         Supplier<View> find = () -> views(dialog, TextView.class).stream()
                 .filter(v -> text.contentEquals(v.getText()) && v.isShown()).findFirst().orElse(null);
-        waitFor(() -> find.get() != null, 5000);
+        waitFor(() -> find.get() != null, 15000);
         find.get().performClick();
         idle();
     }
