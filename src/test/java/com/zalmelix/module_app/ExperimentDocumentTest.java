@@ -211,8 +211,7 @@ public class ExperimentDocumentTest {
         assertEquals(1, JsonUtils.writeJsonToFile(saved, path));
 
         doc.openFromFile(path);
-        waitFor("experiment not opened", () -> doc.getExperiment() != saved);
-        assertEquals(path, doc.getFilePath());
+        waitFor("experiment not opened", () -> doc.getExperiment() != saved && path.equals(doc.getFilePath()));
         assertNull(doc.getTemplatePath());
 
         Experiment e = doc.getExperiment();

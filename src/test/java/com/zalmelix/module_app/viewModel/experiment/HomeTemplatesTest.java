@@ -153,9 +153,12 @@ public class HomeTemplatesTest {
         String name = experiment.getExperimentProperty().getExperimentName();
         assertTrue(name, name.matches("\\d{8}-\\d{6}-alpha"));
         assertEquals(new File(root, "alpha.tpl").getAbsolutePath(), new File(document.getTemplatePath()).getAbsolutePath());
-        // saved later as a new experiment, never over the template
-        assertEquals(new File(ConfigPath.getExperimentDir(), new SimpleDateFormat("yyyyMM").format(new Date()) + "/" + name + ".exp").getAbsolutePath(),
-                new File(document.getFilePath()).getAbsolutePath());
+        // saved later as a new experiment, never over the template (the file name is taken in the
+        // background a moment before the experiment name, so the seconds may differ)
+        File saveFile = new File(document.getFilePath());
+        assertEquals(new File(ConfigPath.getExperimentDir(), new SimpleDateFormat("yyyyMM").format(new Date())).getAbsolutePath(),
+                saveFile.getParentFile().getAbsolutePath());
+        assertTrue(saveFile.getName(), saveFile.getName().matches("\\d{8}-\\d{6}-alpha\\.exp"));
         // wells without a sample id get one from the hour and the well number
         List<Well> wells = experiment.getPlate().getWells();
         assertTrue(wells.get(15).getSampleId(), wells.get(15).getSampleId().matches("\\d{10}16"));
