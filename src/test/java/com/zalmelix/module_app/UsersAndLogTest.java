@@ -392,6 +392,25 @@ public class UsersAndLogTest {
     }
 
     @Test
+    public void adminChangesTheSelectedUsersPassword() {
+        UserAccessorManager.getInstance().init();
+        UserAccessorManager.getInstance().addUser("lily", "lily-1", 2);
+        start();
+        login("admin", "123456");
+        FragmentUserViewBinding users = openUserManagement();
+        select(userRows(users.lv).get(1));
+
+        click(users.getRoot(), I18nHelper.getMessage(R.string.User_ChgPwd));
+        UserEditDialogBinding edit = dialog(UserEditDialogBinding.class);
+        fill(edit.getRoot(), "lily-1", "Lily-2025", "Lily-2025");
+        edit.mConfirmButton.performClick();
+        idle();
+
+        assertNull("window closed", dialog(UserEditDialogBinding.class));
+        assertEquals("Lily-2025", user("lily").password);
+    }
+
+    @Test
     public void adminHandsTheAdministratorRoleToTheSelectedUser() {
         UserAccessorManager.getInstance().init();
         AppUserTable lily = UserAccessorManager.getInstance().addUser("lily", "lily-1", 2);

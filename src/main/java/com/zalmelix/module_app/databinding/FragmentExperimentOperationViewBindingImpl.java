@@ -9,7 +9,7 @@ import com.zalmelix.module_app.R;
  * Binds the experiment operation layout to an ExperimentOperationViewModel. Dirty bits are 0x1 for
  * the whole liveModel, 0x2 for vm, and 0x4 startTime, 0x8 leaveRunSeconds, 0x10 runCycle, 0x20
  * endTime, 0x40 amplification, 0x80 isRunning. 0x100 means a full refresh, including attaching
- * listeners.
+ * listeners. 0x2000 btnMinusCycleEnabled and 0x4000 btnPluseCycleEnabled enable the cycle buttons.
  */
 public class FragmentExperimentOperationViewBindingImpl extends FragmentExperimentOperationViewBinding implements com.zalmelix.module_app.generated.callback.OnClickListener.Listener, com.zalmelix.module_app.generated.callback.OnLongClickListener.Listener {
 
@@ -21,7 +21,7 @@ public class FragmentExperimentOperationViewBindingImpl extends FragmentExperime
     static {
         sIncludes = null;
         // Views that carry an id but no binding expression take slots 11..21, after the bound
-        // views in slots 0..10.
+        // views in slots 0..10; the minus and plus cycle buttons take 22 and 23.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.leftTitle, 11);
         sViewsWithIds.put(R.id.bottomTitle, 12);
@@ -54,17 +54,23 @@ public class FragmentExperimentOperationViewBindingImpl extends FragmentExperime
     private final android.view.View mboundView7;
     @NonNull
     private final android.widget.Button mboundView9;
+    @NonNull
+    private final android.widget.Button mboundView22;
+    @NonNull
+    private final android.widget.Button mboundView23;
     // listeners
     private final android.view.View.OnClickListener mCallback203;
     private final android.view.View.OnClickListener mCallback201;
     private final android.view.View.OnClickListener mCallback202;
     private final android.view.View.OnLongClickListener mCallback199;
     private final android.view.View.OnClickListener mCallback200;
+    private final android.view.View.OnClickListener mCallback319;
+    private final android.view.View.OnClickListener mCallback320;
 
     public FragmentExperimentOperationViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
-        // 22 is the slot count, so valid indices are 0..21. It must stay above the highest index
+        // 24 is the slot count, so valid indices are 0..23. It must stay above the highest index
         // used in sViewsWithIds and in the casts below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     private FragmentExperimentOperationViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // 1 is the number of observed objects: liveModel in local field 0. The casts must follow
@@ -105,6 +111,10 @@ public class FragmentExperimentOperationViewBindingImpl extends FragmentExperime
         this.mboundView7.setTag(null);
         this.mboundView9 = (android.widget.Button) bindings[9];
         this.mboundView9.setTag(null);
+        this.mboundView22 = (android.widget.Button) bindings[22];
+        this.mboundView22.setTag(null);
+        this.mboundView23 = (android.widget.Button) bindings[23];
+        this.mboundView23.setTag(null);
         this.rightButton.setTag(null);
         setRootTag(root);
         // listeners
@@ -113,6 +123,8 @@ public class FragmentExperimentOperationViewBindingImpl extends FragmentExperime
         mCallback202 = new com.zalmelix.module_app.generated.callback.OnClickListener(this, 4);
         mCallback199 = new com.zalmelix.module_app.generated.callback.OnLongClickListener(this, 1);
         mCallback200 = new com.zalmelix.module_app.generated.callback.OnClickListener(this, 2);
+        mCallback319 = new com.zalmelix.module_app.generated.callback.OnClickListener(this, 6);
+        mCallback320 = new com.zalmelix.module_app.generated.callback.OnClickListener(this, 7);
         // Schedules the first pass. Without it, no text or listener is set until a field changes.
         invalidateAll();
     }
@@ -207,6 +219,18 @@ public class FragmentExperimentOperationViewBindingImpl extends FragmentExperime
             }
             return true;
         }
+        else if (fieldId == 25) { // btnMinusCycleEnabled
+            synchronized(this) {
+                    mDirtyFlags |= 0x2000L;
+            }
+            return true;
+        }
+        else if (fieldId == 26) { // btnPluseCycleEnabled
+            synchronized(this) {
+                    mDirtyFlags |= 0x4000L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -241,10 +265,12 @@ public class FragmentExperimentOperationViewBindingImpl extends FragmentExperime
         int isAmplificationAmplificationCurveFluorescence = 0;
         java.lang.String vmLiveModelStartTime = null;
         java.lang.String vmLiveModelLeaveRunSeconds = null;
+        boolean vmLiveModelBtnMinusCycleEnabled = false;
+        boolean vmLiveModelBtnPluseCycleEnabled = false;
 
-        // 0x1ff covers bits 0..8. Any vm, model or property change, or a full refresh, rereads
-        // liveModel.
-        if ((dirtyFlags & 0x1ffL) != 0) {
+        // 0x61ff covers bits 0..8, 13 and 14. Any vm, model or property change, or a full refresh,
+        // rereads liveModel.
+        if ((dirtyFlags & 0x61ffL) != 0) {
 
 
             if (vm != null) {
@@ -325,6 +351,18 @@ public class FragmentExperimentOperationViewBindingImpl extends FragmentExperime
                     vmLiveModelLeaveRunSeconds = vmLiveModel.getLeaveRunSeconds();
                 }
             }
+            if (((dirtyFlags & 0x2103L) != 0)) {
+                if (vmLiveModel != null) {
+                    // read vm.liveModel.btnMinusCycleEnabled
+                    vmLiveModelBtnMinusCycleEnabled = vmLiveModel.isBtnMinusCycleEnabled();
+                }
+            }
+            if (((dirtyFlags & 0x4103L) != 0)) {
+                if (vmLiveModel != null) {
+                    // read vm.liveModel.btnPluseCycleEnabled
+                    vmLiveModelBtnPluseCycleEnabled = vmLiveModel.isBtnPluseCycleEnabled();
+                }
+            }
         }
         // Only invalidateAll sets 0x100. Listeners and text watchers are therefore attached once
         // per full refresh, not on every property change.
@@ -341,6 +379,8 @@ public class FragmentExperimentOperationViewBindingImpl extends FragmentExperime
             this.mboundView7.setOnClickListener(mCallback200);
             this.mboundView9.setOnClickListener(mCallback202);
             this.rightButton.setOnClickListener(mCallback201);
+            this.mboundView22.setOnClickListener(mCallback319);
+            this.mboundView23.setOnClickListener(mCallback320);
         }
         // 0x107 is startTime (0x4), vm, whole model or full refresh. For example, 0x4 & 0x107 =
         // 0x4, so only the start time text and no other text is updated.
@@ -367,6 +407,14 @@ public class FragmentExperimentOperationViewBindingImpl extends FragmentExperime
         if ((dirtyFlags & 0x183L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightButton, vmLiveModelIsRunningRightButtonAndroidStringEndRunningRightButtonAndroidStringStartRunning);
+        }
+        if ((dirtyFlags & 0x2103L) != 0) {
+
+            this.mboundView22.setEnabled(vmLiveModelBtnMinusCycleEnabled);
+        }
+        if ((dirtyFlags & 0x4103L) != 0) {
+
+            this.mboundView23.setEnabled(vmLiveModelBtnPluseCycleEnabled);
         }
     }
     // callback impls
@@ -401,9 +449,25 @@ public class FragmentExperimentOperationViewBindingImpl extends FragmentExperime
 
 
 
-        // 2 is mboundView7, 3 rightButton, 4 mboundView9, 5 mboundView10. Any other sourceId does
-        // nothing.
+        // 2 is mboundView7, 3 rightButton, 4 mboundView9, 5 mboundView10, 6 mboundView22 (minus
+        // cycle), 7 mboundView23 (plus cycle). Any other sourceId does nothing.
         switch(sourceId) {
+            case 6: {
+                // vm != null
+                vmJavaLangObjectNull = (vm) != (null);
+                if (vmJavaLangObjectNull) {
+                    vm.btnMinusCycle_Click();
+                }
+                break;
+            }
+            case 7: {
+                // vm != null
+                vmJavaLangObjectNull = (vm) != (null);
+                if (vmJavaLangObjectNull) {
+                    vm.btnPlusCycle_Click();
+                }
+                break;
+            }
             case 5: {
                 // vm != null
                 vmJavaLangObjectNull = (vm) != (null);

@@ -3,6 +3,7 @@ package com.zalmelix.module_app.databinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -41,13 +42,26 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
     private final LinearLayout mboundView0;
     @NonNull
     private final LinearLayout mboundView1;
+    @NonNull
+    private final Button mboundView4;
+    @NonNull
+    private final Button mboundView5;
+    @NonNull
+    private final Button mboundView6;
+    @NonNull
+    private final Button mboundView7;
     // listeners
     private final View.OnClickListener mCallback74;
     private final View.OnClickListener mCallback75;
+    private final View.OnClickListener mCallback314;
+    private final View.OnClickListener mCallback315;
+    private final View.OnClickListener mCallback316;
+    private final View.OnClickListener mCallback317;
 
     public FragmentHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 4 is the slot count: root 0, mboundView1 1, viewTypeDetail 2, business_home 3.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        // The 8 is the slot count: root 0, mboundView1 1, viewTypeDetail 2, business_home 3, and the
+        // four experiment buttons 4 to 7.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local observable field is used: vm.liveModel, registered as field 0 in
@@ -60,11 +74,23 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView4 = (Button) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (Button) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (Button) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (Button) bindings[7];
+        this.mboundView7.setTag(null);
         this.viewTypeDetail.setTag(null);
         setRootTag(root);
         // listeners
         mCallback74 = new OnClickListener(this, 1);
         mCallback75 = new OnClickListener(this, 2);
+        mCallback314 = new OnClickListener(this, 3);
+        mCallback315 = new OnClickListener(this, 4);
+        mCallback316 = new OnClickListener(this, 5);
+        mCallback317 = new OnClickListener(this, 6);
         // Marks everything dirty, so the first bind also attaches the click listeners.
         invalidateAll();
     }
@@ -218,13 +244,18 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
 
             this.mboundView1.setOnClickListener(mCallback74);
             this.viewTypeDetail.setOnClickListener(mCallback75);
+            this.mboundView4.setOnClickListener(mCallback314);
+            this.mboundView5.setOnClickListener(mCallback315);
+            this.mboundView6.setOnClickListener(mCallback316);
+            this.mboundView7.setOnClickListener(mCallback317);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Case 1 (mboundView1) sets viewType 0, and case 2 (viewTypeDetail) sets viewType 1. A
-        // null vm or liveModel turns the click into a no-op.
+        // null vm or liveModel turns the click into a no-op. Cases 3 to 6 are the buttons 4 to 7:
+        // the open experiment, a new one, a template or an experiment opened as a new copy.
         switch(sourceId) {
             case 1: {
                 HomeViewModel vm = mVm;
@@ -255,6 +286,46 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
 
                         vmLiveModel.setViewType(1);
                     }
+                }
+                break;
+            }
+            case 3: {
+                HomeViewModel vm = mVm;
+                // vm != null
+                boolean vmNotNull = ((vm) != (null));
+                if (vmNotNull) {
+                    // vm.openExperimentView()
+                    vm.openExperimentView();
+                }
+                break;
+            }
+            case 4: {
+                HomeViewModel vm = mVm;
+                // vm != null
+                boolean vmNotNull = ((vm) != (null));
+                if (vmNotNull) {
+                    // vm.openExperiment()
+                    vm.openExperiment();
+                }
+                break;
+            }
+            case 5: {
+                HomeViewModel vm = mVm;
+                // vm != null
+                boolean vmNotNull = ((vm) != (null));
+                if (vmNotNull) {
+                    // vm.openExperiment(1)
+                    vm.openExperiment(1);
+                }
+                break;
+            }
+            case 6: {
+                HomeViewModel vm = mVm;
+                // vm != null
+                boolean vmNotNull = ((vm) != (null));
+                if (vmNotNull) {
+                    // vm.openExperiment(2)
+                    vm.openExperiment(2);
                 }
                 break;
             }

@@ -28,6 +28,7 @@ import com.zalmelix.module_app.custom.CustomWellGrid;
 import com.zalmelix.module_app.custom.CustomWellGridLeft;
 import com.zalmelix.module_app.custom.CustomWellGridTitle;
 import com.zalmelix.module_app.generated.callback.OnClickListener;
+import com.zalmelix.module_app.utils.WindowUtils;
 import com.zalmelix.module_app.viewModel.experiment.project.ProjectModel;
 import com.zalmelix.module_app.viewModel.experiment.project.ProjectViewModel;
 import com.zalmelix.module_app.viewModel.experiment.sample.SampleModel;
@@ -46,9 +47,9 @@ public class FragmentSampleViewBindingImpl extends FragmentSampleViewBinding imp
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // There are 24 view slots in total. Slot 12 is a container whose included header layout
-        // takes slot 15.
-        sIncludes = new ViewDataBinding.IncludedLayouts(24);
+        // There are 25 view slots in total. Slot 12 is a container whose included header layout
+        // takes slot 15; slot 24 is the sample ID range button.
+        sIncludes = new ViewDataBinding.IncludedLayouts(25);
         sIncludes.setIncludes(12, 
             new String[] {"custom_grid_table_header"},
             new int[] {15},
@@ -80,15 +81,18 @@ public class FragmentSampleViewBindingImpl extends FragmentSampleViewBinding imp
     private final CheckBox mboundView8;
     @NonNull
     private final CheckBox mboundView9;
+    @NonNull
+    private final Button mboundView24;
     // listeners
     private final View.OnClickListener mCallback217;
     private final View.OnClickListener mCallback219;
     private final View.OnClickListener mCallback216;
     private final View.OnClickListener mCallback220;
     private final View.OnClickListener mCallback218;
+    private final View.OnClickListener mCallback318;
 
     public FragmentSampleViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     private FragmentSampleViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 observable slots are 0 for the standard setting model, 1 for the project live
@@ -134,6 +138,8 @@ public class FragmentSampleViewBindingImpl extends FragmentSampleViewBinding imp
         this.mboundView8.setTag(null);
         this.mboundView9 = (CheckBox) bindings[9];
         this.mboundView9.setTag(null);
+        this.mboundView24 = (Button) bindings[24];
+        this.mboundView24.setTag(null);
         this.rightButton.setTag(null);
         this.sampleIdTxt.setTag(null);
         this.sampleNameTxt.setTag(null);
@@ -146,6 +152,7 @@ public class FragmentSampleViewBindingImpl extends FragmentSampleViewBinding imp
         mCallback216 = new OnClickListener(this, 1);
         mCallback220 = new OnClickListener(this, 5);
         mCallback218 = new OnClickListener(this, 3);
+        mCallback318 = new OnClickListener(this, 6);
         // Forces a full first bind, since the views show no model data until executeBindings runs.
         invalidateAll();
     }
@@ -519,6 +526,7 @@ public class FragmentSampleViewBindingImpl extends FragmentSampleViewBinding imp
             this.mboundView8.setOnClickListener(mCallback216);
             this.mboundView9.setOnClickListener(mCallback217);
             this.rightButton.setOnClickListener(mCallback220);
+            this.mboundView24.setOnClickListener(mCallback318);
         }
         if ((dirtyFlags & 0x404dL) != 0) {
             // api target 1
@@ -654,6 +662,12 @@ public class FragmentSampleViewBindingImpl extends FragmentSampleViewBinding imp
                         }
                     }
                 }
+                break;
+            }
+            // Source 6 comes from mboundView24: the sample ID range window for the selected wells.
+            case 6: {
+                // WindowUtils.showSampleRangeAddWindow(null)
+                WindowUtils.showSampleRangeAddWindow(null);
                 break;
             }
             // Source 4 comes from mboundView13.

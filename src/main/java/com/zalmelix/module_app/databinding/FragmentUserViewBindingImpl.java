@@ -13,10 +13,10 @@ public class FragmentUserViewBindingImpl extends FragmentUserViewBinding impleme
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // The 21 slots cover views at indices 0 to 20. The header layout is included inside the
+        // The 22 slots cover views at indices 0 to 21. The header layout is included inside the
         // LinearLayout at index 14, and its binding lands at 19. lv is found by id and stored at
-        // 20, the grid passed to the base class.
-        sIncludes = new ViewDataBinding.IncludedLayouts(21);
+        // 20, the grid passed to the base class; 21 is the change-password button.
+        sIncludes = new ViewDataBinding.IncludedLayouts(22);
         sIncludes.setIncludes(14, 
             new String[] {"custom_table_user_header"},
             new int[] {19},
@@ -43,6 +43,8 @@ public class FragmentUserViewBindingImpl extends FragmentUserViewBinding impleme
     private final android.widget.Button mboundView17;
     @NonNull
     private final android.widget.Button mboundView18;
+    @NonNull
+    private final android.widget.Button mboundView21;
     @NonNull
     private final android.widget.CheckBox mboundView4;
     @NonNull
@@ -71,6 +73,7 @@ public class FragmentUserViewBindingImpl extends FragmentUserViewBinding impleme
     private final View.OnClickListener mCallback256;
     private final View.OnClickListener mCallback252;
     private final View.OnClickListener mCallback260;
+    private final View.OnClickListener mCallback261;
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener mboundView10androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -223,7 +226,7 @@ public class FragmentUserViewBindingImpl extends FragmentUserViewBinding impleme
     };
 
     public FragmentUserViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private FragmentUserViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed slots: 0 for tbHeader and 1 for the live model, matching the
@@ -259,6 +262,8 @@ public class FragmentUserViewBindingImpl extends FragmentUserViewBinding impleme
         this.mboundView17.setTag(null);
         this.mboundView18 = (android.widget.Button) bindings[18];
         this.mboundView18.setTag(null);
+        this.mboundView21 = (android.widget.Button) bindings[21];
+        this.mboundView21.setTag(null);
         this.mboundView4 = (android.widget.CheckBox) bindings[4];
         this.mboundView4.setTag(null);
         this.mboundView5 = (android.widget.CheckBox) bindings[5];
@@ -290,6 +295,7 @@ public class FragmentUserViewBindingImpl extends FragmentUserViewBinding impleme
         mCallback256 = new com.zalmelix.module_app.generated.callback.OnClickListener(this, 11);
         mCallback252 = new com.zalmelix.module_app.generated.callback.OnClickListener(this, 7);
         mCallback260 = new com.zalmelix.module_app.generated.callback.OnClickListener(this, 15);
+        mCallback261 = new com.zalmelix.module_app.generated.callback.OnClickListener(this, 16);
         invalidateAll();
     }
 
@@ -637,6 +643,7 @@ public class FragmentUserViewBindingImpl extends FragmentUserViewBinding impleme
             this.mboundView16.setOnClickListener(mCallback258);
             this.mboundView17.setOnClickListener(mCallback259);
             this.mboundView18.setOnClickListener(mCallback260);
+            this.mboundView21.setOnClickListener(mCallback261);
             this.mboundView4.setOnClickListener(mCallback248);
             this.mboundView5.setOnClickListener(mCallback249);
             this.mboundView6.setOnClickListener(mCallback250);
@@ -695,7 +702,7 @@ public class FragmentUserViewBindingImpl extends FragmentUserViewBinding impleme
      * mVm is looked up on each click, so clicks follow the current vm; with no vm every click is
      * ignored. Source id to view: 1 hotsetBtn, 2 softUpdateBtn, 3/4 mboundView4/5, 5/6
      * mboundView6/7, 7/8 mboundView8/9, 9/10 mboundView10/11, 11 mboundView12, 12 to 15
-     * mboundView15 to 18. Ids outside 1 to 15 match no case and do nothing.
+     * mboundView15 to 18, 16 mboundView21. Ids outside 1 to 16 match no case and do nothing.
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
@@ -841,6 +848,15 @@ public class FragmentUserViewBindingImpl extends FragmentUserViewBinding impleme
                 if (vmJavaLangObjectNull) {
                     // vm.transerAdmin()
                     vm.transerAdmin();
+                }
+                break;
+            }
+            case 16: {
+                // vm
+                vmJavaLangObjectNull = (vm) != (null);
+                if (vmJavaLangObjectNull) {
+                    // vm.chgPsw()
+                    vm.chgPsw();
                 }
                 break;
             }

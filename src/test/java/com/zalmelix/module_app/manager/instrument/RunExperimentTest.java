@@ -2,6 +2,7 @@ package com.zalmelix.module_app.manager.instrument;
 
 import static com.zalmelix.module_app.manager.instrument.PtyPair.idle;
 import static com.zalmelix.module_app.manager.instrument.PtyPair.waitFor;
+import static com.zalmelix.module_app.viewModel.experiment.SetupPagesTest.findByText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -204,12 +205,14 @@ public class RunExperimentTest {
         ExperimentOperationViewModel page = VmProvider.get(ExperimentOperationViewModel.class);
         assertTrue(waitFor(() -> experiment.getRuntimeInfo().getRunStage() == 1 && cycle(page).endsWith("/3"), 20000));
 
+        View plus = control(R.string.RunView_PlusCycle);
+        assertTrue(plus.isEnabled());
         long clicked = System.currentTimeMillis();
-        page.btnPlusCycle_Click();
+        plus.performClick();
         assertTrue(waitFor(() -> cycle(page).endsWith("/4"), 15000));
         assertEquals("4", page.getLiveModel().getRunStageViewModels().get(1).getCycleCount());
         Thread.sleep(Math.max(0, clicked + 1100 - System.currentTimeMillis()));
-        page.btnMinusCycle_Click();
+        control(R.string.RunView_MinusCycle).performClick();
         assertTrue(waitFor(() -> cycle(page).endsWith("/3"), 15000));
 
         assertTrue(waitFor(() -> events.contains(2), 20000));
@@ -406,6 +409,10 @@ public class RunExperimentTest {
             if (view != null) return view;
         }
         return null;
+    }
+
+    private View control(int text) {
+        return findByText(runPage(activity.get().getSupportFragmentManager().getFragments()), activity.get().getString(text));
     }
 
     private List<IDataSet> chart(int id) {

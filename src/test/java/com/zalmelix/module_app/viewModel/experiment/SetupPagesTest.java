@@ -51,7 +51,6 @@ import com.zalmelix.module_app.manager.user.UserAccessorManager;
 import com.zalmelix.module_app.model.StandardCurveSetting;
 import com.zalmelix.module_app.navigator.NavigatorController;
 import com.zalmelix.module_app.utils.JsonUtils;
-import com.zalmelix.module_app.utils.WindowUtils;
 import com.zalmelix.module_app.utils.drop.DropUtils;
 import com.zalmelix.module_app.viewModel.DropItem;
 import com.zalmelix.module_app.viewModel.PrcDocument;
@@ -112,9 +111,8 @@ public class SetupPagesTest {
 
     @Test
     public void aNewBlankExperimentOpensOnTheSampleTab() {
-        startAsAdmin();
-        HomeViewModel home = VmProvider.get(HomeViewModel.class);
-        home.openExperimentView();
+        MainActivity activity = startAsAdmin();
+        tap(activity, R.string.Home_CurrentExperiment);
         assertEquals(ViewConstants.BUSINESS_EXPERIMENT_SAMPLE_VIEW, inner());
         Experiment created = experiment();
         assertEquals(ExperimentTypeInDef.Absolute, created.getExperimentProperty().getExperimentType());
@@ -127,10 +125,12 @@ public class SetupPagesTest {
         assertEquals(16, created.getPlate().getWells().size());
         created.getPlate().getWells().forEach(w -> assertEquals(5, w.getTasks().get(0).getAssayTasks().size()));
 
-        // the open experiment is kept; openExperiment always starts a new one
-        home.openExperimentView();
+        // the open experiment is kept; the new-experiment control always starts a new one
+        activity.findViewById(R.id.imgBackHome).performClick();
+        tap(activity, R.string.Home_CurrentExperiment);
         assertSame(created, experiment());
-        home.openExperiment();
+        activity.findViewById(R.id.imgBackHome).performClick();
+        tap(activity, R.string.Home_NewExperiment);
         assertNotSame(created, experiment());
         assertNull(PrcDocument.getInstance().getFilePath());
         assertEquals(ViewConstants.BUSINESS_EXPERIMENT_SAMPLE_VIEW, inner());
@@ -156,9 +156,8 @@ public class SetupPagesTest {
         String path = ConfigPath.getExperimentDir() + "/stored.exp";
         assertEquals(1, JsonUtils.writeJsonToFile(stored, path));
         MainActivity activity = startAsAdmin();
-        HomeViewModel home = VmProvider.get(HomeViewModel.class);
 
-        home.openExperiment(2);
+        tap(activity, R.string.Home_OpenExperiment);
         pickInFileDialog(activity, "stored.exp");
         waitFor("copy opened", () -> inner() == ViewConstants.BUSINESS_EXPERIMENT_SAMPLE_VIEW);
         Experiment copy = experiment();
@@ -168,7 +167,8 @@ public class SetupPagesTest {
 
         // any other flag browses the templates
         assertEquals(1, JsonUtils.writeJsonToFile(stored, ConfigPath.getTemplateDir() + "/template.tpl"));
-        home.openExperiment(1);
+        activity.findViewById(R.id.imgBackHome).performClick();
+        tap(activity, R.string.Home_OpenTemplate);
         ListView tree = dialogView(activity, "fileDlg").findViewById(R.id.file_lv);
         assertEquals("template.tpl", ((TreeNode) tree.getAdapter().getItem(0)).getName());
     }
@@ -388,8 +388,7 @@ public class SetupPagesTest {
         cell(plate, 1).performClick();
         cell(plate, 4).performClick();
 
-        // nothing in the app opens this window yet: it is opened where it would be
-        WindowUtils.showSampleRangeAddWindow(null);
+        tap(activity, R.string.SampleIdRange);
         View window = dialogView(activity, "SampleRangeAddWindow");
         String[] values = {"P", "8", "2", "3"};
         for (int i = 0; i < values.length; i++) {
@@ -626,6 +625,14 @@ public class SetupPagesTest {
     }
 
     /**
+     * Taps the shown control that reads the string.
+     */
+    static void tap(MainActivity activity, int text) {
+        findByText(activity.getWindow().getDecorView(), activity.getString(text)).performClick();
+        idle();
+    }
+
+    /**
      * Taps a tab of the experiment page (1 project ... 6 report).
      */
     static void tab(MainActivity activity, int id) {
@@ -682,7 +689,7 @@ public class SetupPagesTest {
     /**
      * First shown view with the text under root, or null.
      */
-    static View findByText(View root, String text) {
+    public static View findByText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
