@@ -10,20 +10,26 @@ public class NumericsMethods {
 
     /**
      * Smooths an amplification curve for display: each inner point becomes the mean of itself
-     * and its two neighbours; the end points stay. Without smoothing a copy is returned. Null
-     * gives null.
+     * and its two neighbours; the end points stay. The smoothed curve is returned at ten points per
+     * cycle ((n - 1) * 10 + 1 points, straight between the cycles), as the charts place point i at
+     * x = 1 + 0.1 * i. Without smoothing a copy is returned. Null gives null.
      */
     public static double[] QuanBeautify(double[] values, boolean smooth) {
         if (values == null) {
             return null;
         }
-        double[] result = values.clone();
-        if (!smooth || values.length < 3) {
-            return result;
+        double[] s = values.clone();
+        if (!smooth || values.length < 2) {
+            return s;
         }
         for (int i = 1; i < values.length - 1; i++) {
-            result[i] = (values[i - 1] + values[i] + values[i + 1]) / 3.0;
+            s[i] = (values[i - 1] + values[i] + values[i + 1]) / 3.0;
         }
+        double[] result = new double[(s.length - 1) * 10 + 1];
+        for (int k = 0; k < result.length - 1; k++) {
+            result[k] = s[k / 10] + (s[k / 10 + 1] - s[k / 10]) * (k % 10) / 10.0;
+        }
+        result[result.length - 1] = s[s.length - 1];
         return result;
     }
 

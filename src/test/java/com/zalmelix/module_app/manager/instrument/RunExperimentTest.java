@@ -169,6 +169,9 @@ public class RunExperimentTest {
         assertTrue(events.indexOf(0) > 0);
         assertEquals(2, instrument.getState());
         assertFalse(page.getLiveModel().getIsRunning());
+        // the amplification curves, at ten points per cycle, end at the last cycle
+        IDataSet amplification = curve("1,5");
+        assertEquals(3, amplification.getEntries().get(amplification.getEntries().size() - 1).getX(), 1e-6);
         // saved with the raw data: each well of each channel at each cycle
         Experiment saved = ExperimentFileHelper.openExperiment(PrcDocument.getInstance().getFilePath());
         assertEquals(3, saved.getRawData().size());

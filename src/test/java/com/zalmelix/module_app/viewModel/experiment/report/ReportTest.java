@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.mikephil.charting.data.Entry;
 import com.zalmelix.module_app.MainActivity;
 import com.zalmelix.module_app.R;
 import com.zalmelix.module_app.custom.CustomAlert;
@@ -206,8 +207,10 @@ public class ReportTest {
         assertEquals(List.of(rows.get(0).getTarget(), rows.get(1).getTarget()), lines.stream().map(ReportPrintRowItem::getDetect).collect(Collectors.toList()));
         assertEquals(Double.parseDouble(rows.get(0).getCt()), Double.parseDouble(lines.get(0).getDetectResult()), 0.011);
         assertEquals(s(R.string.AqResultConclusion_Positive) + " 35.00", lines.get(0).getConclusion() + " " + lines.get(0).getReferenceValue());
-        // An amplification curve per selected target.
+        // An amplification curve per selected target, ending at the last cycle.
         assertEquals(2, pages.get(0).getFlrGraphModel().size());
+        List<Entry> points = pages.get(0).getFlrGraphModel().get(0).getLineDataSet().getEntries();
+        assertEquals(e().getRunProgram().getStages().get(1).getCycleCount(), points.get(points.size() - 1).getX(), 1e-6);
         assertEquals(1, pages.get(1).getModels().size());
     }
 
