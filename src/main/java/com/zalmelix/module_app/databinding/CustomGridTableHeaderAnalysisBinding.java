@@ -6,18 +6,30 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmelix.module_app.R;
+import com.zalmelix.module_app.viewModel.experiment.experimentAnalysis.ExperimentAnalysisViewModel;
 
 /**
  * Base binding for R.layout.custom_grid_table_header_analysis: column titles of the analysis
- * well table. It has no variables.
+ * well table; vm's page model tells whether the SNP or the Ct and quantity titles show.
  */
 public abstract class CustomGridTableHeaderAnalysisBinding extends androidx.databinding.ViewDataBinding {
+  @Bindable
+  protected ExperimentAnalysisViewModel mVm;
+
   protected CustomGridTableHeaderAnalysisBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setVm(@Nullable ExperimentAnalysisViewModel vm);
+
+  @Nullable
+  public ExperimentAnalysisViewModel getVm() {
+    return mVm;
   }
 
   @NonNull

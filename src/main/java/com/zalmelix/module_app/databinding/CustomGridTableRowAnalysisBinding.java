@@ -15,7 +15,8 @@ import com.zalmelix.module_app.viewModel.experiment.sample.WellTableRowModel;
 
 /**
  * Base binding for R.layout.custom_grid_table_row_analysis: one assay task of a well with its
- * Ct and quantity, bound to a WellTableRowModel.
+ * Ct and quantity results (on the SNP page one well with its alleles and call), bound to a
+ * WellTableRowModel.
  */
 public abstract class CustomGridTableRowAnalysisBinding extends androidx.databinding.ViewDataBinding {
   @Bindable

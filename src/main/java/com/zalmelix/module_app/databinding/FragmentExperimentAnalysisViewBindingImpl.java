@@ -471,6 +471,9 @@ public class FragmentExperimentAnalysisViewBindingImpl extends FragmentExperimen
             this.mboundView48.setOnClickListener(mCallback11);
             this.mboundView49.setOnClickListener(mCallback12);
         }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView521.setVm(vm);
+        }
         executeBindingsOn(mboundView521);
     }
     // callback impls

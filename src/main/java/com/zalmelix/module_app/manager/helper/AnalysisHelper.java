@@ -25,6 +25,7 @@ import com.zalmelix.module_app.viewModel.experiment.common.Well;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.stream.Collectors;
 
 /**
  * 分析设置的创建与整理：每个使用的检测项目有一份 Ct、熔解设置（SNP 实验每个检测器一份 SNP 设置，
@@ -105,7 +106,7 @@ public class AnalysisHelper {
                     item = new SnpDetectorAnalysisSetting();
                     item.setDetectorName(detector.getName());
                 }
-                item.setTubeName(first.getTubeName());
+                item.setTubeName(detector.getAssayList().stream().filter(assays::contains).map(Assay::getDyeName).collect(Collectors.joining("/")));
                 snpSettings.add(item);
             }
             setting.getSnpSetting().setDetectorSettings(snpSettings);

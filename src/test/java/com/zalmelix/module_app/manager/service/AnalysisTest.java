@@ -33,6 +33,7 @@ import com.zalmelix.module_app.enums.AssayTaskTypeInDef;
 import com.zalmelix.module_app.enums.RawFlrData;
 import com.zalmelix.module_app.enums.SnpGenotypeInDef;
 import com.zalmelix.module_app.enums.ViewConstants;
+import com.zalmelix.module_app.manager.helper.ConcentrationHelper;
 import com.zalmelix.module_app.manager.helper.PcrRunHelper;
 import com.zalmelix.module_app.manager.helper.RunWorkerCompleted;
 import com.zalmelix.module_app.manager.log.OperatorLogManager;
@@ -81,6 +82,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -336,6 +338,13 @@ public class AnalysisTest {
         // The unknown sits between the 1e5 and 1e4 standards.
         double c = e.getAnalysis().getResult().getWcResult(5, 0).getConcentration();
         assertEquals(Math.pow(10, 4.5), c, Math.pow(10, 4.5) * 0.03);
+        // The unknown's row (A6, five targets a well) shows its Ct and computed quantity, each
+        // beside its mean (one replicate).
+        view.wellTable.setSelection(25);
+        idle();
+        List<String> rows = texts(view.wellTable);
+        assertEquals(2, Collections.frequency(rows, String.valueOf(NumUtils.cut(cts(e, 6)[5], 2))));
+        assertEquals(2, Collections.frequency(rows, ConcentrationHelper.format(c)));
     }
 
     @Test
@@ -391,6 +400,12 @@ public class AnalysisTest {
         SnpWdResult ntc = e.getAnalysis().getResult().getSnpResult().getWdResults().get(3);
         assertEquals(SnpGenotypeInDef.Homozygote2, ntc.getGenotype());
         assertTrue(ntc.isManual());
+
+        // The table lists each well's call under the SNP titles.
+        page.showTableOrWell(null, true);
+        idle();
+        assertTrue(texts(view.wellTable).contains(page.getLiveModel().getSnpGenotypeName(SnpGenotypeInDef.Heterozygote)));
+        assertTrue(texts(view.getRoot()).contains(activity.getString(R.string.Table_Call)));
     }
 
     //region helpers
@@ -520,6 +535,7 @@ public class AnalysisTest {
 
     private static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
         if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
