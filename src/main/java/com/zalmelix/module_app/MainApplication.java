@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.bigfish.alg.BigFishAlg;
+import com.zalmelix.module_app.locale.MultiLanguage;
 import com.zalmelix.module_app.manager.log.OperatorLogManager;
 import com.zalmelix.module_app.manager.user.UserAccessorManager;
 import com.zalmelix.module_common.config.UserSettings;
@@ -22,6 +23,7 @@ public class MainApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppUtils.setLContext(MultiLanguage.setApplicationLanguage(this));
 
         // 初始化崩溃异常捕获
         ((ExceptionCrashHandler) ExceptionCrashHandler.getInstance()).init(this.getApplicationContext());

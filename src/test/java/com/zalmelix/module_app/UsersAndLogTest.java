@@ -267,7 +267,7 @@ public class UsersAndLogTest {
         assertEquals(I18nHelper.getMessage(R.string.PasswordError), alert());
         fill(edit.getRoot(), "123456", "Abc-2025", "Abc-2026");
         edit.mConfirmButton.performClick();
-        assertEquals(I18nHelper.getMessage("PasswordNotMatch"), alert());
+        assertEquals(activity.getString(R.string.PasswordNotMatch), alert());
         fill(edit.getRoot(), "123456", "Abc-2025", "Abc-2025");
         edit.mConfirmButton.performClick();
         idle();
@@ -314,10 +314,10 @@ public class UsersAndLogTest {
         UserAddDialogBinding add = dialog(UserAddDialogBinding.class);
         fill(add.getRoot(), "lily", "lily-1", "lily-2");
         add.mConfirmButton.performClick();
-        assertEquals(I18nHelper.getMessage("PasswordNotMatch"), alert());
+        assertEquals(activity.getString(R.string.PasswordNotMatch), alert());
         fill(add.getRoot(), "admin", "lily-1", "lily-1");
         add.mConfirmButton.performClick();
-        assertEquals(I18nHelper.getMessage("UserExists"), alert());
+        assertEquals(activity.getString(R.string.UserExists), alert());
         fill(add.getRoot(), "lily", "lily-1", "lily-1");
         // Experiment is ticked when the window opens; tick Log too
         click(add.getRoot(), I18nHelper.getMessage(R.string.Setting_Log));
@@ -518,8 +518,8 @@ public class UsersAndLogTest {
         click(page.getRoot(), I18nHelper.getMessage(R.string.Log_User));
         assertEquals(1, page.getVm().getLiveModel().getUserSetType());
         List<LogModel.LogRowItem> entries = logRows(page.userLv);
-        assertEquals(Arrays.asList("OperatorLog.Login", "OperatorLog.Logout", "OperatorLog.PcrRun", "OperatorLog.Login").stream()
-                .map(I18nHelper::getMessage).collect(Collectors.toList()),
+        assertEquals(Arrays.asList(R.string.OperatorLog_Login, R.string.OperatorLog_Logout, R.string.OperatorLog_PcrRun, R.string.OperatorLog_Login).stream()
+                .map(activity::getString).collect(Collectors.toList()),
                 entries.stream().map(LogModel.LogRowItem::getType).collect(Collectors.toList()));
         assertEquals("exp-1", entries.get(2).getContentText());
         assertFalse("run end time", entries.get(2).getEndTime().isEmpty());

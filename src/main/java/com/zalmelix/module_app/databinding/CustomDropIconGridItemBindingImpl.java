@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * One icon cell of a drop-down grid: the ImageView shows dropItem.icon, its background whether the
- * item is selected.
+ * One icon cell of a drop-down grid: the ImageView shows dropItem.icon and the TextView under it
+ * dropItem.label, the cell's background whether the item is selected.
  */
 public class CustomDropIconGridItemBindingImpl extends CustomDropIconGridItemBinding {
 
@@ -18,19 +18,27 @@ public class CustomDropIconGridItemBindingImpl extends CustomDropIconGridItemBin
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
-    private final android.widget.ImageView mboundView0;
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
     // dirty flag
     private long mDirtyFlags = -1L;
 
     public CustomDropIconGridItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private CustomDropIconGridItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field 0 is dropItem itself.
         super(bindingComponent, root, 1
             );
-        this.mboundView0 = (android.widget.ImageView) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -114,7 +122,7 @@ public class CustomDropIconGridItemBindingImpl extends CustomDropIconGridItemBin
         com.zalmelix.module_app.viewModel.DropItem dropItem = mDropItem;
         android.graphics.drawable.Drawable dropItemIcon = null;
         boolean dropItemItemSelected = false;
-        java.lang.String dropItemValue = null;
+        java.lang.String dropItemLabel = null;
 
         if (dropItem != null) {
             if ((dirtyFlags & 0x13L) != 0) {
@@ -125,14 +133,21 @@ public class CustomDropIconGridItemBindingImpl extends CustomDropIconGridItemBin
                 // read dropItem.itemSelected
                 dropItemItemSelected = dropItem.isItemSelected();
             }
+            if ((dirtyFlags & 0x19L) != 0) {
+                // read dropItem.label
+                dropItemLabel = dropItem.getLabel();
+            }
         }
         // batch finished
         if ((dirtyFlags & 0x13L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView0, dropItemIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView1, dropItemIcon);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // A null dropItem reads as not selected.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView0.getContext(), dropItemItemSelected ? com.zalmelix.module_app.R.drawable.custom_radio_background_checked : com.zalmelix.module_app.R.drawable.custom_radio_background_un_checked));
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dropItemLabel);
         }
     }
     /* flag mapping

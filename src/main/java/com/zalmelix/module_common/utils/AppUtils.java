@@ -8,8 +8,8 @@ import android.os.StatFs;
 
 /**
  * Process-wide access to the application context, the language-wrapped context and the UI thread.
- * The application sets its context in onCreate (see BaseApplication), MainActivity sets the
- * language-wrapped one in attachBaseContext.
+ * The application sets its context and the language-wrapped one in onCreate (see BaseApplication and
+ * MainApplication), MainActivity sets the language-wrapped one again in attachBaseContext.
  */
 public class AppUtils {
     private static Context context;
@@ -34,8 +34,7 @@ public class AppUtils {
     }
 
     /**
-     * Until MainActivity has set the language-wrapped context, the application context is
-     * returned instead.
+     * The application context is returned only when no language-wrapped context is set.
      */
     public static Context getLContext() {
         return lContext != null ? lContext : context;

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -60,6 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 import org.w3c.dom.Element;
+import org.xmlpull.v1.XmlPullParser;
 import org.w3c.dom.NodeList;
 
 import java.io.File;
@@ -225,6 +227,25 @@ public class BindingsTest {
             assertEquals(name, arguments(argument, enResources.getString(id)), arguments(argument, zhResources.getString(id)));
         }
         assertEquals("登录", zhResources.getString(R.string.Login_Login));
+    }
+
+    /** No layout writes a word into a text or hint itself: each is a string resource, which follows the language. */
+    @Test
+    public void noLayoutWritesAWordOfItsOwn() throws Exception {
+        String android = "http://schemas.android.com/apk/res/android";
+        List<String> words = new ArrayList<>();
+        for (Field layout : R.layout.class.getFields()) {
+            XmlResourceParser xml = activity.getResources().getLayout(layout.getInt(null));
+            for (int event = xml.next(); event != XmlPullParser.END_DOCUMENT; event = xml.next()) {
+                for (String attribute : new String[]{"text", "hint"}) {
+                    String value = event == XmlPullParser.START_TAG ? xml.getAttributeValue(android, attribute) : null;
+                    if (value != null && xml.getAttributeResourceValue(android, attribute, 0) == 0 && value.matches("(?s).*\\p{L}\\p{L}.*")) {
+                        words.add(layout.getName() + ": " + value);
+                    }
+                }
+            }
+        }
+        assertEquals(Collections.emptyList(), words);
     }
 
     private static Map<String, String> strings(String dir) throws Exception {

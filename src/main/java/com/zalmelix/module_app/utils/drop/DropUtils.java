@@ -18,8 +18,7 @@ public class DropUtils {
     /**
      * Loads the task-type icons the sample page's icon drops show (AssayTaskTypeInDef.maps decodes
      * them when the class is first used), so the page does not decode them on the UI thread.
-     * Drops with text are left alone: their names follow the language MainActivity sets, which is
-     * not known yet at this point.
+     * Drops with text are left alone.
      */
     public static void init() {
         int count = AssayTaskTypeInDef.maps.size();

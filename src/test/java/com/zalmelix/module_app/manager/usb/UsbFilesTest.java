@@ -137,7 +137,7 @@ public class UsbFilesTest {
 
         app.click(page, text(R.string.Backup_FactoryRestore));
         app.answer("RECOVER_PASSWORD_PLACEHOLDER", text(android.R.string.ok));
-        app.answer("User data");   // unticked: the user database stays
+        app.answer(text(R.string.Recovery_UserData));   // unticked: the user database stays
         app.answer(text(android.R.string.ok));
         assertTrue(app.dialogText().contains(I18nHelper.getMessage(R.string.ConfirmRestart)));
         assertFalse(settings.exists());

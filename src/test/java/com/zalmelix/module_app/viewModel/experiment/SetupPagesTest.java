@@ -246,7 +246,7 @@ public class SetupPagesTest {
 
         // the 60 ℃ step of the cycling stage is selected and a step added after it
         stepView(stages, 1, 1).performClick();
-        findByText(stages.getRootView(), "Add step").performClick();
+        findByText(stages.getRootView(), activity.getString(R.string.Program_AddStep)).performClick();
         idle();
         RunStepLayoutBinding added = DataBindingUtil.getBinding(stepView(stages, 1, 2));
         typeOnKeypad(activity, added.tempEditText, "72");
@@ -255,17 +255,17 @@ public class SetupPagesTest {
         typeOnKeypad(activity, findByText(stageView(stages, 1), "40"), "35");
 
         // a melt stage goes after the selected one
-        findByText(stages.getRootView(), "Add stage").performClick();
+        findByText(stages.getRootView(), activity.getString(R.string.Program_AddStage)).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(RunStageTypeInDef.Melting));
         idle();
 
         // the hot lid temperature is set and the first step of the cycling stage deleted
-        findByText(stages.getRootView(), "Hot lid (℃)").performClick();
+        findByText(stages.getRootView(), activity.getString(R.string.Program_HotLid)).performClick();
         idle();
         typeOnKeypad(activity, findByText(stages.getRootView(), "105"), "100");
         stepView(stages, 1, 0).performClick();
-        findByText(stages.getRootView(), "Delete").performClick();
+        findByText(stages.getRootView(), activity.getString(R.string.Negative_Delete)).performClick();
         idle();
 
         String path = ConfigPath.getExperimentDir() + "/program.exp";
@@ -292,7 +292,7 @@ public class SetupPagesTest {
         tab(activity, 2);
         CustomRunStageTable stages = find(activity.findViewById(R.id.business_experiment), CustomRunStageTable.class);
         stepView(stages, 1, 1).performClick();
-        findByText(stages.getRootView(), "Advanced").performClick();
+        findByText(stages.getRootView(), activity.getString(R.string.Program_Advanced)).performClick();
         View window = dialogView(activity, "SeniorSettingWindow");
         assertNotNull(window);
         typeOnKeypad(activity, find(window, EditText.class), "5");
@@ -338,6 +338,22 @@ public class SetupPagesTest {
             assertEquals(selected ? "Serum" : null, well.getSampleName());
         }
         assertEquals("Serum", experiment().getSamples().stream().filter(x -> "S1".equals(x.getSampleId())).findFirst().get().getSampleName());
+    }
+
+    @Test
+    public void taskTypeTilesAndTheWellTableNameTheTypesInTheChosenLanguage() {
+        MainActivity activity = startAsAdmin();
+        VmProvider.get(HomeViewModel.class).openExperimentView();
+        idle();
+        cell(activity.findViewById(R.id.rv), 0).performClick();
+        View table = activity.findViewById(R.id.well_table);
+        assertNotNull(findByText(table, activity.getString(R.string.AssayTaskType_Unknown)));
+
+        View tile = findByText(activity.findViewById(R.id.taskTypeView), activity.getString(R.string.AssayTaskType_Standard));
+        ((View) tile.getParent()).performClick();
+        idle();
+        assertEquals(AssayTaskTypeInDef.Standard, tasks(experiment().getPlate().getWells().get(0)).get(0).getAssayTaskType());
+        assertNotNull(findByText(table, activity.getString(R.string.AssayTaskType_Standard)));
     }
 
     @Test
@@ -432,7 +448,7 @@ public class SetupPagesTest {
         assertEquals("curve", setting.getImportedSetting().getExperimentName());
 
         // the imported curve is chosen; it holds once the sample page is left
-        findByText(page, "Imported standard curve").performClick();
+        findByText(page, activity.getString(R.string.Sample_ImportedCurve)).performClick();
         tab(activity, 1);
         assertTrue(setting.isUsedImportedSetting());
     }

@@ -418,6 +418,7 @@ public class SampleModel extends BaseObservable {
                 continue;
             }
             DropItem dropItem = new DropItem(entry.getKey(), entry.getValue());
+            dropItem.setLabel(AssayTaskTypeInDef.getLocalName(entry.getKey()));
             assayTaskDrops.add(dropItem);
         }
     }

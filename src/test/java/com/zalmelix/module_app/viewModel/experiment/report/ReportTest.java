@@ -218,7 +218,7 @@ public class ReportTest {
         List<ReportRowItem> rows = pickRows();
         VmProvider.get(ReportViewModel.class).printPreview();
         preview();
-        click(PreviewPrintWindow.class, "Print");
+        click(PreviewPrintWindow.class, s(R.string.Report_Print));
         String end = s(R.string.InspectionView_Description);
         waitFor(() -> StandInUsbPrinter.text().contains(end), 10000);
 
@@ -241,7 +241,7 @@ public class ReportTest {
         pickRows();
         VmProvider.get(ReportViewModel.class).export();
         int pages = preview().getLiveModel().getModelList().size();
-        click(PreviewPrintWindow.class, "Export PDF");
+        click(PreviewPrintWindow.class, s(R.string.Report_ExportPdf));
         click(CustomUsbFileDialog.class, s(android.R.string.ok));
         click(CustomDialog3.class, s(android.R.string.ok));
         alert(s(R.string.ExportSuccess), 20000);
@@ -261,14 +261,14 @@ public class ReportTest {
         pickRows();
         VmProvider.get(ReportViewModel.class).printPreview();
         preview();
-        click(PreviewPrintWindow.class, "Print");
+        click(PreviewPrintWindow.class, s(R.string.Report_Print));
         alert(s(R.string.PrinterNotFound), 5000);
         assertEquals(0, StandInUsbPrinter.received().length);
-        click(PreviewPrintWindow.class, "Close");
+        click(PreviewPrintWindow.class, s(R.string.Report_Close));
 
         VmProvider.get(ReportViewModel.class).export();
         preview();
-        click(PreviewPrintWindow.class, "Export PDF");
+        click(PreviewPrintWindow.class, s(R.string.Report_ExportPdf));
         alert(s(R.string.InsertUsb), 5000);
     }
 
@@ -301,8 +301,8 @@ public class ReportTest {
         edits.get(1).setText(report);
         edits.get(2).setText(tester);
         edits.get(3).setText(checker);
-        click(ReportPrintSettingWindow.class, "Line style");
-        click(ReportPrintSettingWindow.class, asDefault ? "Save as Default" : s(R.string.FileOperatorType_Save));
+        click(ReportPrintSettingWindow.class, s(R.string.Report_LineStyle));
+        click(ReportPrintSettingWindow.class, asDefault ? s(R.string.Report_SaveAsDefault) : s(R.string.FileOperatorType_Save));
     }
 
     /**
