@@ -11,7 +11,7 @@ import com.zalmelix.module_app.generated.callback.OnClickListener;
 /**
  * Binds the main fragment's views to the MainViewModel held in mVm. Each input owns one bit of
  * mDirtyFlags: 0x1 whole liveModel, 0x2 vm replaced, 0x4 canBackHome, 0x8 userName, 0x10 viewId,
- * 0x20 canBackExperiment, 0x40 displayTime, 0x80 full rebind.
+ * 0x20 canBackExperiment, 0x40 displayTime, 0x80 full rebind, 0x10000 coverOpened.
  */
 public class FragmentMainBindingImpl extends FragmentMainBinding implements com.zalmelix.module_app.generated.callback.OnClickListener.Listener {
 
@@ -22,7 +22,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements com.
     static {
         sIncludes = null;
         // These views have ids but no bound expressions. Their slots 10 to 12 come after the bound
-        // slots 0 to 9, so mapBindings must be given 13.
+        // slots 0 to 9, and the lid icon takes slot 13, so mapBindings must be given 14.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 10);
         sViewsWithIds.put(R.id.fileManager, 11);
@@ -45,6 +45,8 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements com.
     private final android.widget.TextView mboundView8;
     @NonNull
     private final android.widget.ImageView mboundView9;
+    @NonNull
+    private final android.widget.ImageView mboundView13;
     // listeners
     private final View.OnClickListener mCallback49;
     private final View.OnClickListener mCallback47;
@@ -56,9 +58,9 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements com.
     private final View.OnClickListener mCallback51;
 
     public FragmentMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 13 is the size of the bindings array: slots 0 to 9 for bound views plus 10 to 12 from
-        // sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        // 14 is the size of the bindings array: slots 0 to 9 for bound views, 10 to 12 from
+        // sViewsWithIds and 13 for the lid icon.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private FragmentMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields. Slot 0 is vm.liveModel, registered in
@@ -90,6 +92,8 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements com.
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.ImageView) bindings[9];
         this.mboundView9.setTag(null);
+        this.mboundView13 = (android.widget.ImageView) bindings[13];
+        this.mboundView13.setTag(null);
         setRootTag(root);
         // listeners
         mCallback49 = new OnClickListener(this, 4);
@@ -108,9 +112,9 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements com.
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Assigns rather than ORs. 0x80 is in every mask below (0xff, 0xc3, 0xa3, 0x8b,
-                // 0x93, 0x87), so it forces every value to be re-read and the click listeners to
-                // be attached.
+                // Assigns rather than ORs. 0x80 is in every mask below (0x100ff, 0xc3, 0xa3, 0x8b,
+                // 0x93, 0x87, 0x10083), so it forces every value to be re-read and the click
+                // listeners to be attached.
                 mDirtyFlags = 0x80L;
         }
         requestRebind();
@@ -206,6 +210,13 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements com.
             }
             return true;
         }
+        // coverOpened
+        else if (fieldId == 53) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10000L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -231,8 +242,10 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements com.
         boolean vmLiveModelIsCanBackHome = false;
         boolean vmLiveModelCanBackHomeNot = false;
         int vmLiveModelViewIdInt20001ViewVISIBLEViewGONE = 0;
+        boolean vmLiveModelIsCoverOpened = false;
+        android.graphics.drawable.Drawable vmLiveModelCoverOpenedCoverOpenCoverClose = null;
 
-        if ((dirtyFlags & 0xffL) != 0) {
+        if ((dirtyFlags & 0x100ffL) != 0) {
 
                 // With vm null, the model stays null and every value below keeps its default: null
                 // text, false flags, viewId 0.
@@ -332,6 +345,16 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements com.
                     // read !vm.liveModel.canBackHome ? View.GONE : View.VISIBLE
                     vmLiveModelCanBackHomeNotViewGONEViewVISIBLE = ((vmLiveModelCanBackHomeNot) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
+            if ((dirtyFlags & 0x10083L) != 0) {
+
+                    if (vmLiveModel != null) {
+                        // read vm.liveModel.coverOpened
+                        vmLiveModelIsCoverOpened = vmLiveModel.isCoverOpened();
+                    }
+
+                    // read vm.liveModel.coverOpened ? @drawable/cover_open : @drawable/cover_close
+                    vmLiveModelCoverOpenedCoverOpenCoverClose = ((vmLiveModelIsCoverOpened) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView13.getContext(), R.drawable.cover_open)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView13.getContext(), R.drawable.cover_close)));
+            }
         }
         // batch finished
         if ((dirtyFlags & 0x80L) != 0) {
@@ -373,6 +396,10 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements com.
         if ((dirtyFlags & 0xc3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, vmLiveModelDisplayTime);
+        }
+        if ((dirtyFlags & 0x10083L) != 0) {
+
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView13, vmLiveModelCoverOpenedCoverOpenCoverClose);
         }
     }
     // Listener Stub Implementations

@@ -9,6 +9,7 @@ import com.zalmelix.module_app.MainApplication;
 import com.zalmelix.module_app.R;
 import com.zalmelix.module_app.accessor.table.AppUserTable;
 import com.zalmelix.module_app.enums.ViewConstants;
+import com.zalmelix.module_app.manager.instrument.InstrumentManager;
 import com.zalmelix.module_app.manager.log.OperatorLogManager;
 import com.zalmelix.module_app.manager.user.UserAccessorManager;
 import com.zalmelix.module_app.navigator.NavigatorController;
@@ -96,6 +97,8 @@ public class MainViewModel extends ViewModel {
         MainModel mainModel = getLiveModel();
         String nowTime = DateUtils.nowTimeString();
         mainModel.setDisplayTime(DateUtils.formatDateString(nowTime) + "\n" + DateUtils.formatTimeString(nowTime));
+        // The header's lid icon follows the instrument's hot-lid switch, read with the clock.
+        mainModel.setCoverOpened(InstrumentManager.Instance().getMDeviceIns().isHotLidInControl());
     }
 
     // 关机

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.zalmelix.module_app.MainActivity;
 import com.zalmelix.module_app.R;
 import com.zalmelix.module_app.enums.RawFlrData;
 import com.zalmelix.module_app.enums.SubViewInDef;
+import com.zalmelix.module_app.manager.experiment.ExperimentEditor;
 import com.zalmelix.module_app.manager.helper.ExperimentFileHelper;
 import com.zalmelix.module_app.manager.usb.UsbManager;
 import com.zalmelix.module_app.model.CaliBackground;
@@ -44,6 +46,7 @@ import com.zalmelix.module_app.viewModel.experiment.common.RunStep;
 import com.zalmelix.module_app.viewModel.experiment.experimentOperation.ExperimentOperationViewModel;
 import com.zalmelix.module_app.viewModel.home.HomeViewModel;
 import com.zalmelix.module_app.viewModel.login.LoginViewModel;
+import com.zalmelix.module_app.viewModel.main.MainViewModel;
 import com.zalmelix.module_app.viewModel.setting.SettingViewModel;
 import com.zalmelix.module_app.viewModel.setting.about.AboutModel;
 import com.zalmelix.module_app.viewModel.setting.about.AboutViewModel;
@@ -216,9 +219,14 @@ public class RunExperimentTest {
         assertEquals(3, experiment.getRawData().size());
     }
 
+    /**
+     * The header's lid icon follows the instrument's hot-lid switch: on as read at the start, off
+     * once the hot-lid page has switched it off.
+     */
     @Test
-    public void hotLidSettingsAreSentToTheInstrument() throws Exception {
+    public void hotLidSettingsAreSentToTheInstrumentAndShownInTheHeader() throws Exception {
         assertTrue(connected());
+        assertTrue(waitFor(() -> headerShows(activity.get().findViewById(R.id.title), R.drawable.cover_open), 5000));
         openSetting(SubViewInDef.HOT_UPD);
         HotUpdViewModel hotLid = VmProvider.get(HotUpdViewModel.class);
         assertEquals("105", hotLid.getLiveModel().getHotLidTemp());
@@ -232,6 +240,33 @@ public class RunExperimentTest {
         assertEquals(100, instrument.getHotLidTemp());
         assertEquals(25, instrument.getHotLidClosedTemp());
         assertEquals(100, InstrumentManager.Instance().getMDeviceIns().getHotLidTemp());
+        assertTrue(waitFor(() -> headerShows(activity.get().findViewById(R.id.title), R.drawable.cover_close), 5000));
+    }
+
+    /**
+     * A run started from a template marks the template's tile on the home page until it ends.
+     */
+    @Test
+    public void theRunningTemplateIsMarkedOnTheHomePage() throws Exception {
+        Experiment template = ExperimentEditor.createExperiment(1);
+        template.getRunProgram().getStages().get(0).getSteps().get(0).setHoldingSeconds(10);
+        template.getRunProgram().getStages().get(1).setCycleCount(3);
+        String path = new File(ConfigPath.getTemplateDir(), "short.tpl").getAbsolutePath();
+        assertEquals(1, JsonUtils.writeJsonToFile(template, path));
+        PrcDocument.getInstance().openFromFile(path);
+        assertTrue(waitFor(() -> path.equals(PrcDocument.getInstance().getTemplatePath()), 10000));
+        assertTrue(connected());
+        VmProvider.get(ExperimentViewModel.class).startRunning();
+        assertTrue(waitFor(() -> events.contains(1), 20000));
+
+        VmProvider.get(MainViewModel.class).backHome();
+        idle();
+        GridView tiles = activity.get().findViewById(R.id.gridView);
+        TextView name = (TextView) ((ViewGroup) tiles.getChildAt(0)).getChildAt(1);
+        assertEquals("short.tpl", name.getText().toString());
+        assertEquals(activity.get().getColor(R.color.hotCoverTempLineColor), name.getCurrentTextColor());
+        assertTrue(waitFor(() -> events.contains(2), 20000));
+        assertEquals(activity.get().getColor(R.color.primaryTextColor), name.getCurrentTextColor());
     }
 
     /**
@@ -431,6 +466,17 @@ public class RunExperimentTest {
     private static void popupChoice(int index) {
         ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_listView);
         list.getAdapter().getView(index, null, list).performClick();
+    }
+
+    private static boolean headerShows(View view, int drawable) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return ((ImageView) view).getDrawable().getConstantState() == view.getContext().getDrawable(drawable).getConstantState();
+        }
+        boolean shown = false;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown |= headerShows(((ViewGroup) view).getChildAt(i), drawable);
+        }
+        return shown;
     }
 
     private static List<String> dialogTexts() {
