@@ -11,6 +11,7 @@ import com.zalmelix.module_app.R;
  * Binds an AnalysisSettingModel: menu buttons (menuType 0 Ct, 1 standard curve, 2 melt, 3 SNP,
  * each shown by its show flag) and the page of the chosen menu. The rows of each page are built
  * from the page model's list (CustomItemsAdapter.setItems). vm and its page models are observed.
+ * The Ct page also shows the step its data come from (usedStep, counted from 1).
  */
 public class AnalysisSettingDialogBindingImpl extends AnalysisSettingDialogBinding implements com.zalmelix.module_app.generated.callback.OnClickListener.Listener {
 
@@ -75,6 +76,8 @@ public class AnalysisSettingDialogBindingImpl extends AnalysisSettingDialogBindi
     private final android.widget.RadioButton mboundView17;
     @NonNull
     private final android.widget.LinearLayout mboundView18;
+    @NonNull
+    private final android.widget.TextView mboundView24;
     @Nullable
     private final com.zalmelix.module_app.databinding.CustomCtSettingTitleBinding mboundView51;
     @Nullable
@@ -102,7 +105,7 @@ public class AnalysisSettingDialogBindingImpl extends AnalysisSettingDialogBindi
     private final android.view.View.OnClickListener mCallback9;
 
     public AnalysisSettingDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     private AnalysisSettingDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
@@ -147,6 +150,8 @@ public class AnalysisSettingDialogBindingImpl extends AnalysisSettingDialogBindi
         this.mboundView17.setTag(null);
         this.mboundView18 = (android.widget.LinearLayout) bindings[18];
         this.mboundView18.setTag(null);
+        this.mboundView24 = (android.widget.TextView) bindings[24];
+        this.mboundView24.setTag(null);
         this.mboundView51 = (com.zalmelix.module_app.databinding.CustomCtSettingTitleBinding) bindings[19];
         setContainedBinding(this.mboundView51);
         this.mboundView111 = (com.zalmelix.module_app.databinding.CustomMeltSettingTitleBinding) bindings[20];
@@ -293,6 +298,7 @@ public class AnalysisSettingDialogBindingImpl extends AnalysisSettingDialogBindi
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView4, vm != null && vm.getMenuType() == 3);
             this.mboundView5.setVisibility((vm != null && ct != null && vm.getShowCtSetting() && vm.getMenuType() == 0) ? android.view.View.VISIBLE : android.view.View.GONE);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView6, ct != null && ct.getSCurveFittingEnabled());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView24, ct != null ? this.mboundView24.getResources().getString(R.string.Analysis_UsedStepFormat, ct.getUsedStep() + 1) : null);
             com.zalmelix.module_app.custom.CustomItemsAdapter.setItems(this.mboundView7, R.layout.custom_ct_setting_item, ct != null ? ct.getDetectorCtSettings() : null);
             this.mboundView8.setVisibility((vm != null && std != null && vm.getShowStdSetting() && vm.getMenuType() == 1) ? android.view.View.VISIBLE : android.view.View.GONE);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView9, std != null && std.getIsUsedImportedSetting());

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,9 +24,11 @@ import com.zalmelix.module_app.viewModel.experiment.project.ProjectAssayModel;
  * Binds one channel row of the detector table to a ProjectAssayModel. Experiment types 1 and 3
  * show the detector and target fields, types 2 and 4 the single target field (assayTxt1). Texts
  * and dye are editable while the channel is used (canEdit) and the page is not read-only; the
- * check box is locked read-only and on the last used channel (selectLastOne).
+ * check box is locked read-only and on the last used channel (selectLastOne). The row starts
+ * with its channel number (channelType).
  * Bits of mDirtyFlags: 0x1 vm, 0x2 detectorName, 0x4 assayName, 0x8 checked, 0x10 canEdit,
- * 0x20 readOnly, 0x40 experimentType, 0x80 selectLastOne, 0x100 lineColor, 0x200 full rebind.
+ * 0x20 readOnly, 0x40 experimentType, 0x80 selectLastOne, 0x100 lineColor, 0x200 full rebind,
+ * 0x400 channelType.
  */
 public class CustomProjectItemBindingImpl extends CustomProjectItemBinding implements OnClickListener.Listener {
 
@@ -44,6 +47,8 @@ public class CustomProjectItemBindingImpl extends CustomProjectItemBinding imple
     private final CheckBox mboundView5;
     @NonNull
     private final View mboundView6;
+    @NonNull
+    private final TextView mboundView7;
     // listeners
     @Nullable
     private final View.OnClickListener mCallback1;
@@ -51,7 +56,7 @@ public class CustomProjectItemBindingImpl extends CustomProjectItemBinding imple
     private long mDirtyFlags = -1L;
 
     public CustomProjectItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private CustomProjectItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -70,6 +75,8 @@ public class CustomProjectItemBindingImpl extends CustomProjectItemBinding imple
         this.mboundView5.setTag(null);
         this.mboundView6 = (View) bindings[6];
         this.mboundView6.setTag(null);
+        this.mboundView7 = (TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
@@ -137,6 +144,7 @@ public class CustomProjectItemBindingImpl extends CustomProjectItemBinding imple
             case 103: flag = 0x40L; break;  // experimentType
             case 228: flag = 0x80L; break;  // selectLastOne
             case 147: flag = 0x100L; break; // lineColor
+            case 33: flag = 0x400L; break;  // channelType
             default: return false;
         }
         synchronized(this) {
@@ -161,8 +169,9 @@ public class CustomProjectItemBindingImpl extends CustomProjectItemBinding imple
         int sharedVisibility = View.GONE;
         int singleVisibility = View.GONE;
         int vmLineColor = 0;
+        String vmChannelType = null;
 
-        if ((dirtyFlags & 0x3ffL) != 0) {
+        if ((dirtyFlags & 0x7ffL) != 0) {
             if (vm != null) {
                 if ((dirtyFlags & 0x203L) != 0) {
                     vmDetectorName = vm.getDetectorName();
@@ -189,6 +198,10 @@ public class CustomProjectItemBindingImpl extends CustomProjectItemBinding imple
                 }
                 if ((dirtyFlags & 0x301L) != 0) {
                     vmLineColor = vm.getLineColor();
+                }
+                // String.valueOf(vm.channelType)
+                if ((dirtyFlags & 0x601L) != 0) {
+                    vmChannelType = String.valueOf(vm.getChannelType());
                 }
             }
         }
@@ -220,6 +233,9 @@ public class CustomProjectItemBindingImpl extends CustomProjectItemBinding imple
         if ((dirtyFlags & 0x301L) != 0) {
             ViewBindingAdapter.setBackground(this.mboundView6, Converters.convertColorToDrawable(vmLineColor));
         }
+        if ((dirtyFlags & 0x601L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView7, vmChannelType);
+        }
         if ((dirtyFlags & 0x200L) != 0) {
             this.mboundView5.setOnClickListener(mCallback1);
         }
@@ -245,6 +261,7 @@ public class CustomProjectItemBindingImpl extends CustomProjectItemBinding imple
         flag 7 (0x80L): vm.selectLastOne
         flag 8 (0x100L): vm.lineColor
         flag 9 (0x200L): null
+        flag 10 (0x400L): vm.channelType
     flag mapping end*/
     //end
 }

@@ -9,8 +9,8 @@ import com.zalmelix.module_app.R;
 
 /**
  * Binds the analysis page to vm.liveModel (curve page buttons, standard curve table, plate or
- * table, run times). The charts, plate, table and drops are public fields, which the fragment
- * hands to vm.bindViews.
+ * table, run times, the melt curve shown and the amplification axis). The charts, plate, table
+ * and drops are public fields, which the fragment hands to vm.bindViews.
  */
 public class FragmentExperimentAnalysisViewBindingImpl extends FragmentExperimentAnalysisViewBinding implements com.zalmelix.module_app.generated.callback.OnClickListener.Listener {
 
@@ -150,6 +150,10 @@ public class FragmentExperimentAnalysisViewBindingImpl extends FragmentExperimen
     private final android.widget.TextView mboundView55;
     @NonNull
     private final android.widget.TextView mboundView56;
+    @NonNull
+    private final android.widget.TextView mboundView67;
+    @NonNull
+    private final android.widget.TextView mboundView68;
     @Nullable
     private final com.zalmelix.module_app.databinding.CustomGridTableHeaderAnalysisBinding mboundView521;
     // listeners
@@ -179,7 +183,7 @@ public class FragmentExperimentAnalysisViewBindingImpl extends FragmentExperimen
     private final android.view.View.OnClickListener mCallback12;
 
     public FragmentExperimentAnalysisViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 67, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 69, sIncludes, sViewsWithIds));
     }
     private FragmentExperimentAnalysisViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -307,6 +311,10 @@ public class FragmentExperimentAnalysisViewBindingImpl extends FragmentExperimen
         this.mboundView55.setTag(null);
         this.mboundView56 = (android.widget.TextView) bindings[56];
         this.mboundView56.setTag(null);
+        this.mboundView67 = (android.widget.TextView) bindings[67];
+        this.mboundView67.setTag(null);
+        this.mboundView68 = (android.widget.TextView) bindings[68];
+        this.mboundView68.setTag(null);
         this.mboundView521 = (com.zalmelix.module_app.databinding.CustomGridTableHeaderAnalysisBinding) bindings[57];
         setContainedBinding(this.mboundView521);
         setRootTag(root);
@@ -448,6 +456,12 @@ public class FragmentExperimentAnalysisViewBindingImpl extends FragmentExperimen
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView43, m != null ? m.getErrorFive() : null);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView44, m != null && m.getChkShowUnStdPointsIsChecked());
             this.mboundView45.setVisibility((m != null && m.isMeltingChecked()) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.mboundView67.setVisibility((m != null && m.isMeltingChecked()) ? android.view.View.VISIBLE : android.view.View.GONE);
+            // read vm.liveModel.meltingCurveType == 0 ? @string/table_derivative : @string/ReportType_Melt
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView67, this.mboundView67.getResources().getString((m != null && m.getMeltingCurveType() != 0) ? R.string.ReportType_Melt : R.string.table_derivative));
+            this.mboundView68.setVisibility((m != null && m.isAmplificationChecked()) ? android.view.View.VISIBLE : android.view.View.GONE);
+            // read vm.liveModel.currentLogMode ? @string/Analysis_PlotLog : @string/Analysis_PlotLinear
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView68, this.mboundView68.getResources().getString((m != null && m.isCurrentLogMode()) ? R.string.Analysis_PlotLog : R.string.Analysis_PlotLinear));
             this.mboundView46.setVisibility((m != null && m.isSnpChecked()) ? android.view.View.VISIBLE : android.view.View.GONE);
             this.mboundView50.setVisibility((m == null || !m.getShowTable()) ? android.view.View.VISIBLE : android.view.View.GONE);
             this.mboundView51.setVisibility((m != null && m.getShowTable()) ? android.view.View.VISIBLE : android.view.View.GONE);
