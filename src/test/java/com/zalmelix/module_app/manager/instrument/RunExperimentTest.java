@@ -54,6 +54,7 @@ import com.zalmelix.module_app.viewModel.setting.about.AboutViewModel;
 import com.zalmelix.module_app.viewModel.setting.hotUpd.HotUpdViewModel;
 import com.zalmelix.module_common.config.ConfigPath;
 
+import org.apache.commons.io.FileUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -102,6 +103,9 @@ public class RunExperimentTest {
 
     @Before
     public void setUp() throws Exception {
+        // Experiments are named to the second and saved at the start of a run, and the folder
+        // stays for the whole class: a name left by the test before would ask to replace it.
+        FileUtils.deleteDirectory(new File(ConfigPath.getExperimentDir()));
         pty = new PtyPair();
         instrument = new InstrumentStandIn(30);
         instrument.start(pty.farEnd);
