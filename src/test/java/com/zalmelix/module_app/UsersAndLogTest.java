@@ -408,6 +408,14 @@ public class UsersAndLogTest {
 
         assertNull("window closed", dialog(UserEditDialogBinding.class));
         assertEquals("Lily-2025", user("lily").password);
+
+        // A second change on the same visit takes the password just set as the old one.
+        click(users.getRoot(), I18nHelper.getMessage(R.string.User_ChangePassword));
+        edit = dialog(UserEditDialogBinding.class);
+        fill(edit.getRoot(), "Lily-2025", "Lily-2026", "Lily-2026");
+        edit.mConfirmButton.performClick();
+        idle();
+        assertEquals("Lily-2026", user("lily").password);
     }
 
     @Test

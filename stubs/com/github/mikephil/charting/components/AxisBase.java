@@ -53,7 +53,7 @@ public abstract class AxisBase extends ComponentBase {
 
     /**
      * Takes the data range for every end that was not fixed. An empty range is widened by 1 at
-     * the end that is not fixed.
+     * the end that is not fixed, or by 1 both ways when neither end is fixed.
      */
     public void calculate(float dataMin, float dataMax) {
         if (!mCustomAxisMin) {
@@ -65,8 +65,11 @@ public abstract class AxisBase extends ComponentBase {
         if (mAxisMaximum <= mAxisMinimum) {
             if (mCustomAxisMax && !mCustomAxisMin) {
                 mAxisMinimum = mAxisMaximum - 1f;
-            } else {
+            } else if (mCustomAxisMin) {
                 mAxisMaximum = mAxisMinimum + 1f;
+            } else {
+                mAxisMinimum -= 1f;
+                mAxisMaximum = mAxisMinimum + 2f;
             }
         }
     }

@@ -326,6 +326,7 @@ public class AnalysisTest {
         idle();
         String ct0 = String.valueOf(NumUtils.cut(cts(e, 1)[0], 2));
         assertTrue(texts(view.wellTable).contains(ct0));
+        assertReadable((View) view.wellTable.getParent());
 
         page.onCurveTypeChanged(null, 1);
         idle();
@@ -404,8 +405,10 @@ public class AnalysisTest {
         // The table lists each well's call under the SNP titles.
         page.showTableOrWell(null, true);
         idle();
-        assertTrue(texts(view.wellTable).contains(page.getLiveModel().getSnpGenotypeName(SnpGenotypeInDef.Heterozygote)));
+        // The call reads in the page's language (Chinese by default).
+        assertTrue(texts(view.wellTable).contains(activity.getString(R.string.heterozygote)));
         assertTrue(texts(view.getRoot()).contains(activity.getString(R.string.Table_Call)));
+        assertReadable((View) view.wellTable.getParent());
     }
 
     //region helpers
@@ -541,6 +544,24 @@ public class AnalysisTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return texts;
+    }
+
+    /**
+     * Every cell shown, header included, is as wide as its text: the table scrolls sideways instead.
+     * The text's width is reckoned at the cell's text size, a Chinese character as one em and any
+     * other as 0.6 em (wider than the font's average; the test's paint measures no real glyphs).
+     */
+    private static void assertReadable(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            TextView cell = (TextView) view;
+            String text = cell.getText().toString();
+            double ems = text.codePoints().mapToDouble(c -> Character.isIdeographic(c) ? 1 : 0.6).sum();
+            assertTrue(text, ems * cell.getTextSize() <= cell.getWidth() - cell.getTotalPaddingLeft() - cell.getTotalPaddingRight());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) assertReadable(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     private static ILineDataSet famWell0(FragmentExperimentAnalysisViewBinding view) {

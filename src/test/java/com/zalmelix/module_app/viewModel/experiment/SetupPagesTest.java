@@ -349,7 +349,11 @@ public class SetupPagesTest {
         View table = activity.findViewById(R.id.well_table);
         assertNotNull(findByText(table, activity.getString(R.string.AssayTaskType_Unknown)));
 
-        View tile = findByText(activity.findViewById(R.id.taskTypeView), activity.getString(R.string.AssayTaskType_Standard));
+        // Both rows of tiles show whole.
+        CustomDropGrid tiles = activity.findViewById(R.id.taskTypeView);
+        assertEquals(tiles.getAdapter().getCount(), tiles.getChildCount());
+        assertTrue(tiles.getChildAt(tiles.getChildCount() - 1).getBottom() <= tiles.getHeight());
+        View tile = findByText(tiles, activity.getString(R.string.AssayTaskType_Standard));
         ((View) tile.getParent()).performClick();
         idle();
         assertEquals(AssayTaskTypeInDef.Standard, tasks(experiment().getPlate().getWells().get(0)).get(0).getAssayTaskType());
@@ -404,6 +408,7 @@ public class SetupPagesTest {
         cell(plate, 1).performClick();
         cell(plate, 4).performClick();
 
+        activity.findViewById(R.id.sampleIdTxt).requestFocus();
         tap(activity, R.string.SampleRange_Title);
         View window = dialogView(activity, "SampleRangeAddWindow");
         String[] values = {"P", "8", "2", "3"};
@@ -411,6 +416,11 @@ public class SetupPagesTest {
             findAll(window, EditText.class).get(i).setText(values[i]);
         }
         findByText(window, activity.getString(android.R.string.ok)).performClick();
+        idle();
+        // The page shows the first numbered well's id, and leaving the id field for the name keeps the ids.
+        EditText sampleId = activity.findViewById(R.id.sampleIdTxt);
+        assertEquals("P008", sampleId.getText().toString());
+        activity.findViewById(R.id.sampleNameTxt).requestFocus();
         idle();
 
         List<Well> wells = experiment().getPlate().getWells();

@@ -576,6 +576,9 @@ public class SampleModel extends BaseObservable {
                         x.setSampleName(sample.getSampleName());
                     });
         }
+        // 与选择孔时一样，页面显示第一个编号孔的样本 ID 和名称
+        setSampleId(samples.get(0).getSampleId());
+        setSampleName(samples.get(0).getSampleName());
     }
 
     /**

@@ -258,9 +258,9 @@ public class SampleViewModel extends ViewModel {
 
 
     /**
-     * The sample id is committed on focus loss, normalised through SampleHelper together with the
-     * current name, and the model is flagged for reanalysis. When focus is gained, the cursor
-     * moves to the end.
+     * The sample id is committed on focus loss when it differs from the id the page shows (so ids
+     * numbered meanwhile stay), normalised through SampleHelper together with the current name,
+     * and the model is flagged for reanalysis. When focus is gained, the cursor moves to the end.
      */
     View.OnFocusChangeListener onSampleIdFocusChange = (v, hasFocus) -> {
         EditText txt = (EditText) v;
@@ -269,7 +269,7 @@ public class SampleViewModel extends ViewModel {
         {
             return;
         }
-        if(!v.hasFocus()){
+        if(!v.hasFocus() && !txt.getText().toString().equals(vm.getSampleId())){
             Sample stdSample = SampleHelper.createSample(txt.getText().toString(), getLiveModel().getSampleName(), true);
             vm.onSampleIdChange(stdSample.getSampleId());
             vm.setSampleId(stdSample.getSampleId());

@@ -315,6 +315,7 @@ public class UserViewModel extends ViewModel {
         }
 
         WindowUtils.showUserEditWindow(item.getUserId(), item.getPassWord(), (dId, m) -> {
+            item.setPassWord(m.getNewPwd());
             Toast.makeText(AppUtils.getContext(), I18nHelper.getMessage(R.string.UpdateSuccess), Toast.LENGTH_SHORT).show();
         });
     }

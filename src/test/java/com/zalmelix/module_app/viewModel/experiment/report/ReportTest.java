@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
 import android.os.Looper;
@@ -21,11 +22,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.mikephil.charting.charts.ScatterChart;
 import com.github.mikephil.charting.data.Entry;
 import com.zalmelix.module_app.MainActivity;
 import com.zalmelix.module_app.R;
 import com.zalmelix.module_app.custom.CustomAlert;
 import com.zalmelix.module_app.custom.CustomDialog3;
+import com.zalmelix.module_app.custom.CustomReportPreviewGridAdapter;
 import com.zalmelix.module_app.custom.CustomUsbFileDialog;
 import com.zalmelix.module_app.databinding.PreviewPrintDialogBinding;
 import com.zalmelix.module_app.enums.RawFlrData;
@@ -177,6 +180,17 @@ public class ReportTest {
         assertEquals("A1 S1 " + s(R.string.homozygote2), rows.get(0).getWell() + " " + rows.get(0).getSampleId() + " " + rows.get(0).getGenotype());
         assertEquals("A5 S5 " + s(R.string.homozygote1), rows.get(4).getWell() + " " + rows.get(4).getSampleId() + " " + rows.get(4).getGenotype());
         assertEquals("B1 S9 " + s(R.string.heterozygote), rows.get(8).getWell() + " " + rows.get(8).getSampleId() + " " + rows.get(8).getGenotype());
+
+        // The preview page's chart holds the sample's one point inside the plot.
+        rows.get(8).onItemSelected(null);
+        VmProvider.get(ReportViewModel.class).printPreview();
+        preview();
+        RecyclerView pages = dialog(PreviewPrintWindow.class).findViewById(R.id.lv);
+        ScatterChart chart = ((CustomReportPreviewGridAdapter.ViewHolder) pages.findViewHolderForAdapterPosition(0)).getBinding().scatterChart;
+        chart.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
+        Entry point = chart.getData().getDataSets().get(0).getEntries().get(0);
+        assertTrue(chart.getXAxis().getAxisMinimum() < point.getX() && point.getX() < chart.getXAxis().getAxisMaximum());
+        assertTrue(chart.getAxisLeft().getAxisMinimum() < point.getY() && point.getY() < chart.getAxisLeft().getAxisMaximum());
     }
 
     @Test
