@@ -30,6 +30,8 @@ public class MainView extends Fragment {
 
     FragmentMainBinding mBinding;
 
+    private Thread clockThread;
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -37,7 +39,7 @@ public class MainView extends Fragment {
         // Updates the display time immediately and then about once a second. mViewModel is already
         // set here because onCreateView runs before onViewCreated. Each creation of the view
         // starts another thread.
-        new Thread(() -> {
+        clockThread = new Thread(() -> {
             try {
                 while (true)
                 {
@@ -47,7 +49,8 @@ public class MainView extends Fragment {
             } catch (Exception ex) {
                 // the clock thread simply ends on any error or interruption
             }
-        }).start();
+        });
+        clockThread.start();
 
         NavigatorController.getInstance().Navigate(ViewConstants.BUSINESS_HOME_VIEW);
         // Throws NullPointerException if VmProvider returns no HomeViewModel.
@@ -71,5 +74,14 @@ public class MainView extends Fragment {
         mViewModel.getLiveModel().setUserName(loginViewModel.getLiveModel().getUserName());
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (clockThread != null) {
+            clockThread.interrupt();
+            clockThread = null;
+        }
+        super.onDestroyView();
     }
 }
