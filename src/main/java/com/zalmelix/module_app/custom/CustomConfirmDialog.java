@@ -31,6 +31,9 @@ public class CustomConfirmDialog extends DialogFragment {
 
     DialogConfirmViewModel.OnCancel onCancel;
 
+    public CustomConfirmDialog() {
+    }
+
     public CustomConfirmDialog(DialogConfirmViewModel.OnConfirm pOnConfirm, DialogConfirmViewModel.OnCancel pOnCancel) {
         onConfirm = pOnConfirm;
         onCancel = pOnCancel;
