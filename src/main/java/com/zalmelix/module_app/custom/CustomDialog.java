@@ -36,6 +36,9 @@ public class CustomDialog extends DialogFragment {
 
     DialogViewModel.OnCancel  onCancel;
 
+    public CustomDialog() {
+    }
+
     public CustomDialog(DialogViewModel.OnConfirm pOnConfirm, DialogViewModel.OnCancel pOnCancel) {
         onConfirm = pOnConfirm;
         onCancel = pOnCancel;
