@@ -36,6 +36,9 @@ public class CustomDialog3 extends DialogFragment {
     DialogViewModel3.OnCancel  onCancel;
     DialogViewModel3.OnTask onTask;
 
+    public CustomDialog3() {
+    }
+
     public CustomDialog3(DialogViewModel3.OnConfirm pOnConfirm, DialogViewModel3.OnCancel pOnCancel, DialogViewModel3.OnTask pOnTask) {
         onConfirm = pOnConfirm;
         onCancel = pOnCancel;
@@ -51,6 +54,12 @@ public class CustomDialog3 extends DialogFragment {
         CustomDialog3Binding dlgBinding = DataBindingUtil.inflate(requireActivity().getLayoutInflater(), R.layout.custom_dialog3, null, false);
         dlgBinding.setVm(mViewModelRef.get());
         mViewModelRef.get().setOnConfirm(model -> {
+            // A dialog restored without its callbacks has no task to run; it only closes.
+            if (onTask == null) {
+                mViewModelRef.get().close();
+                close();
+                return;
+            }
             // Trimming and validation happen only when onConfirm is set. An invalid name shows the
             // message and returns with the dialog still open.
             if (onConfirm != null) {
