@@ -68,10 +68,16 @@ public class CustomDropGrid extends GridView implements ICustomDrop {
             }
 
             // 确保只有一个 DropItem 被选中
+            DropItem lastSelected = null;
             for (DropItem item : this.mCustomDropsAdapter.getDatas()) {
-                // Matches by equals. Clicks mark items but leave the selectedItem field unchanged.
-                item.setItemSelected(item.equals(t)); // 只选中当前点击的项目
+                // Matches by equals. The marked item is also stored in selectedItem.
+                boolean matched = item.equals(t);
+                item.setItemSelected(matched); // 只选中当前点击的项目
+                if (matched) {
+                    lastSelected = item;
+                }
             }
+            selectedItem = lastSelected;
 
             if (mOnItemSelect != null) {
                 mOnItemSelect.onSelectItem(t);
@@ -152,7 +158,7 @@ public class CustomDropGrid extends GridView implements ICustomDrop {
 
 
     /**
-     * Clears only the stored item. Items marked only by clicks keep their mark.
+     * Clears the stored item and its mark.
      */
     @Override
     public void reset() {
