@@ -30,6 +30,9 @@ public class CustomFileDialog extends DialogFragment {
     int dialogType;
     FileType fileType;
 
+    public CustomFileDialog() {
+    }
+
     public CustomFileDialog(FileDialogViewModel.OnConfirm onConfirm, FileDialogViewModel.OnCancel onCancel, int dialogType, FileType fileType) {
         this.onConfirm = onConfirm;
         this.onCancel = onCancel;
@@ -39,6 +42,17 @@ public class CustomFileDialog extends DialogFragment {
 
     public void setRootDir(String rootDir) {
         this.rootDir = rootDir;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog restored by the fragment manager has lost its constructor arguments and
+        // callbacks, so it closes instead of being shown.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
@@ -62,9 +76,11 @@ public class CustomFileDialog extends DialogFragment {
 
         customTreeAdapter.setOnItemClick((t) -> {
 
-            // Cleared on every click. Clicking a node of the wrong kind, or clicking the selected
-            // node again, leaves nothing selected. Any other dialogType never selects.
-            fileDialogViewModel.setSelectedItem(null);
+            // Cleared when a node of the selectable kind is clicked. Clicking the selected node
+            // again leaves nothing selected. Any other dialogType never selects.
+            if (t.getIsDir() == (dialogType == 1)) {
+                fileDialogViewModel.setSelectedItem(null);
+            }
 
             // 1: only directories can be selected
             if (dialogType == 1) {
