@@ -86,6 +86,9 @@ public class CustomProjectGridAdapter extends RecyclerView.Adapter<CustomProject
     private void ItemClickEvent(ViewHolder viewHolder){
         viewHolder.binding.getRoot().setOnClickListener(view -> {
             int position = viewHolder.getAdapterPosition();
+            if(position == RecyclerView.NO_POSITION){
+                return;
+            }
             if(onItemClickListener != null){
                 onItemClickListener.onItemClick(viewHolder.getAdapterPosition(), mData.get(position));
             }
@@ -96,6 +99,9 @@ public class CustomProjectGridAdapter extends RecyclerView.Adapter<CustomProject
         // handling.
         TextView.OnEditorActionListener listener = (v, actionId, event) -> {
             int position = viewHolder.getAdapterPosition();
+            if(position == RecyclerView.NO_POSITION){
+                return false;
+            }
             ProjectAssayModel viewModel = mData.get(position);
             ProjectAssayModel.OnTextChange onChange = viewModel.getOnTextChange();
             String input = v.getEditableText().toString();
