@@ -38,6 +38,9 @@ public class CustomUsbFileDialog extends DialogFragment {
     int dialogType;
     FileType fileType;
 
+    public CustomUsbFileDialog(){
+    }
+
     public CustomUsbFileDialog(FileDialogUsbViewModel.OnConfirm onConfirm, FileDialogUsbViewModel.OnCancel onCancel, int dialogType, FileType fileType){
         this.onConfirm = onConfirm;
         this.onCancel = onCancel;
@@ -46,6 +49,17 @@ public class CustomUsbFileDialog extends DialogFragment {
     }
 
     public void setRootDir(UsbFile rootDir){ this.rootDir = rootDir; }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog restored by the fragment manager has lost its constructor arguments and
+        // callbacks, so it closes instead of being shown.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
 
     @NonNull
     @Override
@@ -89,10 +103,12 @@ public class CustomUsbFileDialog extends DialogFragment {
                 mBinding.setVm(mViewModel);
 
                 adapter.setOnItemClick(treeNode -> {
-                    // Every tap clears the chosen item first. It is set again only if the tapped
-                    // node ends up selected, so tapping the selected node again leaves nothing
-                    // chosen.
-                    mViewModel.setSelectedItem(null);
+                    // A tap on a node of the allowed kind clears the chosen item first. It is set
+                    // again only if the tapped node ends up selected, so tapping the selected node
+                    // again leaves nothing chosen.
+                    if((dialogType == 0x01 && treeNode.getIsDir()) || (dialogType == 0x00 && !treeNode.getIsDir())){
+                        mViewModel.setSelectedItem(null);
+                    }
 
                     // Type 0x01 allows only directories to be chosen and 0x00 only files.
                     // Selecting one node deselects every other, so at most one stays selected.
