@@ -116,7 +116,7 @@ public class FileManager {
             }
             // pastTo only handles the keys FileTypeLocal and FileTypeUsb. Files stored under any
             // other copyType are kept but never pasted.
-            needCopyMaps.put(copyType, needCopyFiles);
+            needCopyMaps.put(copyType, temp);
 
             isCopying = false;
         }
@@ -247,6 +247,10 @@ public class FileManager {
             // replace value. It then falls through, and the isDirectory check below stops it
             // before any stream is opened.
             if (sourceFile.isDirectory()) {
+                // A folder cannot be copied into itself or one of its own subfolders.
+                if (targetFile.getAbsolutePath().startsWith(sourceFile.getAbsolutePath() + File.separator)) {
+                    return;
+                }
                 // 判断文件夹是否存在,不存在就创建
                 if(!targetFile.exists()){
                     targetFile.mkdir();
@@ -668,6 +672,12 @@ public class FileManager {
         boolean targetFileExists = !(usbFile == null);
 
         if (sourceUsbFile.isDirectory()) {
+            // A folder cannot be copied into itself or one of its own subfolders. The root lies in
+            // no folder, and its getAbsolutePath throws (it has no parent), so it is not compared.
+            if (!targetUsbDirFile.isRoot() && (targetUsbDirFile.getAbsolutePath() + UsbFile.separator)
+                    .startsWith(sourceUsbFile.getAbsolutePath() + UsbFile.separator)) {
+                return;
+            }
             try {
                 if(!targetFileExists) {
                     usbFile = targetUsbDirFile.createDirectory(targetFullPath);
@@ -1033,7 +1043,8 @@ public class FileManager {
                 }
             }
         }else{
-            if(_context.get().isDestroyed()){
+            AppCompatActivity held = _context.get();
+            if(held == null || held.isDestroyed()){
                 _context = new WeakReference<>(appCompatActivity);
             }
         }
