@@ -40,7 +40,13 @@ public class ExperimentFileHelper {
 
         // Flag 0 marks an openable experiment; only these get their references merged.
         experiment.setOpenFlag(0);
-        mergeObject(experiment);
+        // A task that names no detector of the file cannot be linked: the file is damaged.
+        try {
+            mergeObject(experiment);
+        } catch (RuntimeException e) {
+            OperatorLogManager.getInstance().addAlarmLog("The file is damaged");
+            return null;
+        }
 
         return experiment;
     }
@@ -63,7 +69,13 @@ public class ExperimentFileHelper {
         }
 
         experiment.setOpenFlag(0);
-        mergeObject(experiment);
+        // A task that names no detector of the file cannot be linked: the file is damaged.
+        try {
+            mergeObject(experiment);
+        } catch (RuntimeException e) {
+            OperatorLogManager.getInstance().addAlarmLog("The file is damaged");
+            return null;
+        }
         return experiment;
     }
 
