@@ -271,7 +271,7 @@ public class UsbManager {
                 }
             }
         } else {
-            if (_context.get().isDestroyed()) {
+            if (_context.get() == null || _context.get().isDestroyed()) {
                 _context = new WeakReference<>(context);
             }
         }
