@@ -75,6 +75,7 @@ public class UsbPrinter {
         Log.i(TAG, "关闭打印机: " + usbDevice.getProductName());
 
         usbDeviceConnection.releaseInterface(usbInterface);
+        usbDeviceConnection.close();
         usbDevice = null;
         usbEndpoint = null;
         usbInterface = null;
