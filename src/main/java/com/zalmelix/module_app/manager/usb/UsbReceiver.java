@@ -28,7 +28,8 @@ public class UsbReceiver extends BroadcastReceiver {
     android.hardware.usb.UsbManager usbManager = (android.hardware.usb.UsbManager) AppUtils.getContext().getSystemService(Context.USB_SERVICE);
     UsbPermissionReceiver mUsbPermissionReceiver = new UsbPermissionReceiver();
     String ACTION_DEVICE_PERMISSION = "com.android.usb.USB_PERMISSION";
-    PendingIntent mPermissionIntent = PendingIntent.getBroadcast(AppUtils.getContext(), 0, new Intent(ACTION_DEVICE_PERMISSION), PendingIntent.FLAG_MUTABLE);
+    PendingIntent mPermissionIntent = PendingIntent.getBroadcast(AppUtils.getContext(), 0, new Intent(ACTION_DEVICE_PERMISSION).setPackage(AppUtils.getContext().getPackageName()), PendingIntent.FLAG_MUTABLE);
+    private boolean permissionReceiverRegistered;
     IntentFilter permissionFilter = new IntentFilter(ACTION_DEVICE_PERMISSION);
     UsbMassStorageDevice[] massStorageDevices;
     /**
@@ -120,7 +121,10 @@ public class UsbReceiver extends BroadcastReceiver {
      * @param usbDevice
      */
     public void requestPermission(UsbDevice usbDevice) {
-        AppUtils.getContext().registerReceiver(mUsbPermissionReceiver, permissionFilter);
+        if (!permissionReceiverRegistered) {
+            AppUtils.getContext().registerReceiver(mUsbPermissionReceiver, permissionFilter);
+            permissionReceiverRegistered = true;
+        }
         usbManager.requestPermission(usbDevice, mPermissionIntent);
     }
 
@@ -172,6 +176,10 @@ public class UsbReceiver extends BroadcastReceiver {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (Objects.equals(ACTION_DEVICE_PERMISSION, action)) {
+                if (permissionReceiverRegistered) {
+                    AppUtils.getContext().unregisterReceiver(this);
+                    permissionReceiverRegistered = false;
+                }
                 synchronized (this) {
                     UsbDevice usbDevice = intent.getParcelableExtra(android.hardware.usb.UsbManager.EXTRA_DEVICE);
                     if (intent.getBooleanExtra(android.hardware.usb.UsbManager.EXTRA_PERMISSION_GRANTED, false)) {//允许权限申请
