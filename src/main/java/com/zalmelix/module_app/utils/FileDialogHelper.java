@@ -32,8 +32,10 @@ public class FileDialogHelper {
                 if (_context == null)
                     _context = new WeakReference<>(context);
             }
-        } else if (_context.get().isDestroyed()) {
-            _context = new WeakReference<>(context);
+        } else {
+            AppCompatActivity stored = _context.get();
+            if (stored == null || stored.isDestroyed())
+                _context = new WeakReference<>(context);
         }
     }
 
@@ -58,7 +60,7 @@ public class FileDialogHelper {
         }
         // Nothing is shown for a destroyed activity, because its fragment manager can no longer
         // show dialogs.
-        if (!context.isDestroyed()) {
+        if (context != null && !context.isDestroyed()) {
             FragmentManager fragmentManager = context.getSupportFragmentManager();
             WeakReference<CustomFileDialog> customFileDialog = new WeakReference<>(new CustomFileDialog(confirm, cancel, type, fileType));
             customFileDialog.get().setRootDir(rootDir);
@@ -73,7 +75,7 @@ public class FileDialogHelper {
 
     public static DialogFragment showUsbFileDialog(UsbFile rootDir, FileDialogUsbViewModel.OnCancel cancel, FileDialogUsbViewModel.OnConfirm confirm, int type, FileType fileType) {
         var context = _context.get();
-        if (!context.isDestroyed()) {
+        if (context != null && !context.isDestroyed()) {
             FragmentManager fragmentManager = context.getSupportFragmentManager();
             WeakReference<CustomUsbFileDialog> customFileDialog = new WeakReference<>(new CustomUsbFileDialog(confirm, cancel, type, fileType));
             customFileDialog.get().setRootDir(rootDir);
