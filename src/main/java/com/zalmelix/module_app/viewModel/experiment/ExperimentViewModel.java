@@ -132,7 +132,7 @@ public class ExperimentViewModel extends ViewModel {
                 NavigatorController.getInstance().getCurrentInnerView() == ViewConstants.BUSINESS_EXPERIMENT_ANALYSIS_VIEW){
             return;
         }
-        if(NavigatorController.getInstance().getCurrentInnerView().getId() == ViewConstants.BUSINESS_EXPERIMENT_ANALYSIS_VIEW.getId()){
+        if(NavigatorController.getInstance().getCurrentInnerView().getId() != ViewConstants.BUSINESS_EXPERIMENT_ANALYSIS_VIEW.getId()){
             getLiveModel().setCheckedButtonId(5);
             onCheckChanged(null, 5);
         }
