@@ -123,7 +123,6 @@ public class Well implements Cloneable {
             for (AssayTask assayTask:detectorTask.getAssayTasks()){
                 if(filter.test(assayTask)){
                     assayTasks.add(assayTask);
-                    return assayTasks;
                 }
             }
         }
