@@ -142,6 +142,12 @@ public class ExperimentOperationViewModel extends ViewModel {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onCleared() {
+        EventBus.getDefault().unregister(this);
+        super.onCleared();
+    }
+
     /**
      * Only Integer status codes are handled. Codes 0, 1, 2, 4 and 7 have branches and any other
      * value is ignored. Events are also dropped while the temperature chart is not available.
@@ -342,15 +348,17 @@ public class ExperimentOperationViewModel extends ViewModel {
         // A run requested by startRunIfPossible before this point was held in _run_flag and starts
         // here, once the layout is ready.
         if (_run_flag) {
+            _run_flag = false;
             startRun();
         }
         return this;
     }
 
     public ExperimentOperationViewModel bindCurveColorDrop(CustomDrop curveColorDrop) {
-        // Each bind method keeps the first view it was given while that view is alive. A new view
-        // replaces it only after the old one has been collected.
-        if (this.curveColorDropRef == null || curveColorDropRef.get() == null) {
+        // Each bind method keeps the view it was given until a different view is passed, so a
+        // recreated screen binds its new views. A replaced view's adapter is dropped so that
+        // initAdapter builds one for the new view.
+        if (this.curveColorDropRef == null || curveColorDropRef.get() != curveColorDrop) {
             this.curveColorDropRef = new WeakReference<>(curveColorDrop);
 
             curveColorDropRef.get().setmOnItemSelect(mOnCurveColorItemSelect);
@@ -359,8 +367,9 @@ public class ExperimentOperationViewModel extends ViewModel {
     }
 
     public ExperimentOperationViewModel bindTargetChannelDrop(CustomDropGrid targetChannelDrop) {
-        if (this.targetChannelDropRef == null || targetChannelDropRef.get() == null) {
+        if (this.targetChannelDropRef == null || targetChannelDropRef.get() != targetChannelDrop) {
             this.targetChannelDropRef = new WeakReference<>(targetChannelDrop);
+            mCustomTargetChannelDropsAdapter = null;
 
             targetChannelDropRef.get().setOnItemSelect(mOnTargetChannelItemSelect);
         }
@@ -374,7 +383,7 @@ public class ExperimentOperationViewModel extends ViewModel {
      * @return this
      */
     public ExperimentOperationViewModel bindChart(LineChart lineChart) {
-        if (this.targetLineChartRef == null || targetLineChartRef.get() == null) {
+        if (this.targetLineChartRef == null || targetLineChartRef.get() != lineChart) {
             this.targetLineChartRef = new WeakReference<>(lineChart);
         }
 
@@ -388,7 +397,7 @@ public class ExperimentOperationViewModel extends ViewModel {
      * @return this
      */
     public ExperimentOperationViewModel bindTempChart(LineChart tempChart) {
-        if (this.targetTempLineChartRef == null || targetTempLineChartRef.get() == null) {
+        if (this.targetTempLineChartRef == null || targetTempLineChartRef.get() != tempChart) {
             this.targetTempLineChartRef = new WeakReference<>(tempChart);
         }
 
@@ -402,8 +411,9 @@ public class ExperimentOperationViewModel extends ViewModel {
      * @return this
      */
     public ExperimentOperationViewModel bindWellGrid(CustomWellGrid wellGrid) {
-        if (this.wellGridRef == null || wellGridRef.get() == null) {
+        if (this.wellGridRef == null || wellGridRef.get() != wellGrid) {
             this.wellGridRef = new WeakReference<>(wellGrid);
+            mCustomWellGridAdapter = null;
         }
 
         return this;
@@ -416,8 +426,9 @@ public class ExperimentOperationViewModel extends ViewModel {
      * @return this
      */
     public ExperimentOperationViewModel bindWellGridTitle(CustomWellGridTitle wellGridTitle) {
-        if (this.wellGridTitleRef == null || wellGridTitleRef.get() == null) {
+        if (this.wellGridTitleRef == null || wellGridTitleRef.get() != wellGridTitle) {
             this.wellGridTitleRef = new WeakReference<>(wellGridTitle);
+            mCustomWellGridTitleAdapter = null;
         }
 
         return this;
@@ -430,8 +441,9 @@ public class ExperimentOperationViewModel extends ViewModel {
      * @return this
      */
     public ExperimentOperationViewModel bindWellGridLeft(CustomWellGridLeft wellGridLeft) {
-        if (this.wellGridLeftRef == null || wellGridLeftRef.get() == null) {
+        if (this.wellGridLeftRef == null || wellGridLeftRef.get() != wellGridLeft) {
             this.wellGridLeftRef = new WeakReference<>(wellGridLeft);
+            mCustomWellGridLeftAdapter = null;
         }
 
         return this;
