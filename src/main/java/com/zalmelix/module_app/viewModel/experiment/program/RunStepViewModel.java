@@ -16,6 +16,8 @@ import com.zalmelix.module_common.utils.StringUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Data-binding wrapper around one RunStep. Nearly every bound getter and setter reads or writes
@@ -132,7 +134,7 @@ public class RunStepViewModel extends BaseObservable {
      */
     public void setGradTemp(String gradTemp) {
         if (gradTemp != null) {
-            DecimalFormat decimalFormat = new DecimalFormat("#.#");
+            DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
             String formatGradTemp = decimalFormat.format(Double.valueOf(gradTemp));
             if(!"".equals(formatGradTemp)) {
                 runStep.setGradTemp(Double.valueOf(formatGradTemp));
