@@ -1,11 +1,14 @@
 package com.zalmelix.module_app.viewModel.experiment.program;
 
 import android.icu.text.DecimalFormat;
+import android.icu.text.DecimalFormatSymbols;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.zalmelix.module_common.utils.StringUtils;
+
+import java.util.Locale;
 
 /**
  * Holds the advanced gradient, increment and extension-cycle inputs as strings for binding. Each
@@ -114,7 +117,7 @@ public class SeniorSettingModel extends BaseObservable {
      */
     public void setTempChangeVal(String tempChangeVal) {
         if (StringUtils.isNumber(tempChangeVal)) {
-            DecimalFormat decimalFormat = new DecimalFormat("0.#");
+            DecimalFormat decimalFormat = new DecimalFormat("0.#", new DecimalFormatSymbols(Locale.US));
             if (Double.doubleToLongBits(Double.valueOf(tempChangeVal)) > Double.doubleToLongBits(9.9)) {
                 this.tempChangeVal = String.valueOf(9.9);
             } else if (Double.doubleToLongBits(Double.valueOf(tempChangeVal)) < Double.doubleToLongBits(0)) {
@@ -178,7 +181,7 @@ public class SeniorSettingModel extends BaseObservable {
      */
     public void setGradTemp(String gradTemp) {
         if (StringUtils.isNumber(gradTemp)) {
-            DecimalFormat decimalFormat = new DecimalFormat("0.#");
+            DecimalFormat decimalFormat = new DecimalFormat("0.#", new DecimalFormatSymbols(Locale.US));
             if (Double.doubleToLongBits(Double.valueOf(gradTemp)) > Double.doubleToLongBits(maxGradTem)) {
                 this.gradTemp = decimalFormat.format(maxGradTem);
             } else if (Double.doubleToLongBits(Double.valueOf(gradTemp)) < Double.doubleToLongBits(0)) {
