@@ -581,11 +581,12 @@ public class PreviewPrintViewModel extends ViewModel {
             }
             double d1 = 0;
             double d2 = 0;
-            // The bounds come from s2 alone, split on commas, with its first and last parts as the
-            // range, e.g. "82.5,85" gives 82.5 to 85. A single value gives a zero-width range. A
-            // non-numeric part throws NumberFormatException, which is not caught here.
+            // The lower bound is s1 when given, otherwise the first comma part of s2, and the upper
+            // bound is the last comma part of s2, e.g. "82.5,85" gives 82.5 to 85. A single value
+            // gives a zero-width range. A non-numeric part throws NumberFormatException, which is
+            // not caught here.
             if (s2.split(",").length > 0) {
-                d1 = Double.parseDouble(s2.split(",")[0]);
+                d1 = Double.parseDouble(StringUtils.isEmpty(s1) ? s2.split(",")[0] : s1);
                 d2 = Double.parseDouble(s2.split(",")[s2.split(",").length - 1]);
             }
             // Only wells of this sample whose tasks contain the assay are checked, and assay must
@@ -631,7 +632,7 @@ public class PreviewPrintViewModel extends ViewModel {
                 double d1 = 0;
                 double d2 = 0;
                 if (s2.split(",").length > 0) {
-                    d1 = Double.parseDouble(s2.split(",")[0]);
+                    d1 = Double.parseDouble(StringUtils.isEmpty(s1) ? s2.split(",")[0] : s1);
                     d2 = Double.parseDouble(s2.split(",")[s2.split(",").length - 1]);
                 }
                 for (Well well : experiment.getPlate().getWells().stream().filter(p1 ->
@@ -664,7 +665,7 @@ public class PreviewPrintViewModel extends ViewModel {
                 double d1 = 0;
                 double d2 = 0;
                 if (s2.split(",").length > 0) {
-                    d1 = Double.parseDouble(s2.split(",")[0]);
+                    d1 = Double.parseDouble(StringUtils.isEmpty(s1) ? s2.split(",")[0] : s1);
                     d2 = Double.parseDouble(s2.split(",")[s2.split(",").length - 1]);
                 }
                 for (Well well : experiment.getPlate().getWells().stream().filter(p1 ->
@@ -810,7 +811,8 @@ public class PreviewPrintViewModel extends ViewModel {
      */
     private void createSingleFlrLine(int channelIndex, int wellIndex, double[] intensities) {
         //得到当前索引下的通道
-        List<SingleFlrLine> singleFlrLineList = singleFlrLineArray.get(channelIndex).get(wellIndex);
+        List<SingleFlrLine> singleFlrLineList = new ArrayList<>();
+        singleFlrLineArray.get(channelIndex).set(wellIndex, singleFlrLineList);
 
         for (int i = 0; i < intensities.length; i++) {
             double fluorescenceValue = intensities[i];
@@ -1056,9 +1058,16 @@ public class PreviewPrintViewModel extends ViewModel {
             assays.addAll(detector.getAssayList());
         }
 
-        // The flattened assay list is indexed by channel index, so position n must hold the assay
-        // of channel n. A shorter list throws IndexOutOfBoundsException.
-        Assay assay = assays.get(meltWcResult.getChannelIndex());
+        // The assay is the one on this result's channel whose detector owns this well result.
+        String detectorName = PrcDocument.getInstance().getExperiment().getAnalysis().getResult().getMeltResult()
+                .getAssayResults().stream()
+                .filter(r -> r.getWcResults().contains(meltWcResult))
+                .map(MeltAssayResult::getDetectorName)
+                .findFirst().orElse(null);
+        Assay assay = assays.stream()
+                .filter(p -> p.getChannelIndex() == meltWcResult.getChannelIndex()
+                        && Objects.equals(p.getDetectorName(), detectorName))
+                .findFirst().orElse(null);
 
         FlrGraphModel flrGraphModel = new FlrGraphModel();
         flrGraphModel.setLineDataSet(jsonObjects);
