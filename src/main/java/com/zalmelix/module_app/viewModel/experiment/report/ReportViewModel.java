@@ -245,12 +245,12 @@ public class ReportViewModel extends ViewModel {
     }
 
     /**
-     * The grid is replaced only when none is held or the held one has been collected. A second
-     * view passed while the first is still alive is ignored.
+     * The grid is replaced when none is held or a different view is passed, so a recreated
+     * screen binds its new grid.
      */
     public ReportViewModel bindReportGrid(CustomReportGrid view)
     {
-        if (reportGridRef == null || reportGridRef.get()== null) {
+        if (reportGridRef == null || reportGridRef.get() != view) {
             reportGridRef = new WeakReference<>(view);
         }
         return this;
@@ -258,7 +258,7 @@ public class ReportViewModel extends ViewModel {
 
     public ReportViewModel bindReportRelativeGrid(CustomReportGrid view)
     {
-        if (reportRelativeGridRef == null || reportRelativeGridRef.get()== null) {
+        if (reportRelativeGridRef == null || reportRelativeGridRef.get() != view) {
             reportRelativeGridRef = new WeakReference<>(view);
         }
         return this;
@@ -266,7 +266,7 @@ public class ReportViewModel extends ViewModel {
 
     public ReportViewModel bindReportSnpGrid(CustomReportGrid view)
     {
-        if (reportSnpGridRef == null || reportSnpGridRef.get()== null) {
+        if (reportSnpGridRef == null || reportSnpGridRef.get() != view) {
             reportSnpGridRef = new WeakReference<>(view);
         }
         return this;
@@ -274,7 +274,7 @@ public class ReportViewModel extends ViewModel {
 
     public ReportViewModel bindReportMeltGrid(CustomReportGrid view)
     {
-        if (reportMeltGridRef == null || reportMeltGridRef.get()== null) {
+        if (reportMeltGridRef == null || reportMeltGridRef.get() != view) {
             reportMeltGridRef = new WeakReference<>(view);
         }
         return this;
@@ -283,29 +283,29 @@ public class ReportViewModel extends ViewModel {
     /**
      * Every bind* method must be called first, because each referenced grid is dereferenced here.
      * Each adapter is built only once. Later calls keep the existing adapters and ignore the new
-     * context.
+     * context, but set them on the currently bound grids.
      */
     public ReportViewModel initAdapter(Context context)
     {
         if (mCustomReportGridAdapter == null) {
             mCustomReportGridAdapter = new CustomReportGridAdapter(context, R.layout.custom_table_report_row, 300, liveModel.getValue().reportRowItems);
-            reportGridRef.get().setAdapter(mCustomReportGridAdapter);
         }
+        reportGridRef.get().setAdapter(mCustomReportGridAdapter);
 
         if (mCustomReportRelativeGridAdapter == null) {
             mCustomReportRelativeGridAdapter = new CustomReportGridAdapter(context, R.layout.custom_table_report_row, 300, liveModel.getValue().reportRelativeRowItems);
-            reportRelativeGridRef.get().setAdapter(mCustomReportRelativeGridAdapter);
         }
+        reportRelativeGridRef.get().setAdapter(mCustomReportRelativeGridAdapter);
 
         if (mCustomReportSnpGridAdapter == null) {
             mCustomReportSnpGridAdapter = new CustomReportSnpGridAdapter(context, R.layout.custom_table_report_snp_row, 300, liveModel.getValue().reportSnpRowItems);
-            reportSnpGridRef.get().setAdapter(mCustomReportSnpGridAdapter);
         }
+        reportSnpGridRef.get().setAdapter(mCustomReportSnpGridAdapter);
 
         if (mCustomReportMeltGridAdapter == null) {
             mCustomReportMeltGridAdapter = new CustomReportGridAdapter(context, R.layout.custom_table_report_row, 300, liveModel.getValue().reportMeltRowItems);
-            reportMeltGridRef.get().setAdapter(mCustomReportMeltGridAdapter);
         }
+        reportMeltGridRef.get().setAdapter(mCustomReportMeltGridAdapter);
 
         return this;
     }
