@@ -542,6 +542,18 @@ public class SampleModel extends BaseObservable {
         wells.stream().filter(x -> !StringUtils.isEmpty(x.getSampleId())
                         && sampleIds.contains(x.getSampleId()))
                 .forEach(x -> {
+                    if (!ListUtils.isEmptyList(assayTasks) && ListUtils.isEmptyList(x.getTasks())) {
+                        List<DetectorTask> detectorTasks = assayTasks.stream().map(t -> {
+                            try {
+                                return (DetectorTask) t.clone();
+                            } catch (CloneNotSupportedException e) {
+                                Log.e(TAG, "CloneNotSupportedException", e);
+                                return t;
+                            }
+                        }).collect(Collectors.toList());
+                        x.getTasks().addAll(detectorTasks);
+                        x.getWell().getTasks().addAll(detectorTasks);
+                    }
                     x.setAssayTaskType(dropItem.getKey());
                     if (dropItem.getKey() == 2) {
                         x.setConcentration("1");
