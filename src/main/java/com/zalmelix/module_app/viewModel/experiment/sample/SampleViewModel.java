@@ -366,61 +366,67 @@ public class SampleViewModel extends ViewModel {
     }
 
     /**
-     * A view is bound only when no live one is held. A second call with another view while the
-     * first is still alive is ignored, and the listener stays on the first view.
+     * A view is bound when none is held or a different view is passed, so a recreated screen binds
+     * its new views. A replaced view's adapter is dropped so that initAdapter builds one for it.
      */
     public SampleViewModel bindAssayTaskDrop(CustomDropGrid assayTask){
-        if(this.assayTaskDropRef==null || this.assayTaskDropRef.get()==null)
+        if(this.assayTaskDropRef==null || this.assayTaskDropRef.get()!=assayTask)
         {
             assayTaskDropRef = new WeakReference<>(assayTask);
+            mCustomDropsAdapter = null;
             assayTask.setOnItemSelect(mOnItemSelect);
         }
         return this;
     }
 
     public SampleViewModel bindGradTaskDrop(CustomDrop assayTask){
-        if(this.gradTaskDropRef==null || this.gradTaskDropRef.get()==null)
+        if(this.gradTaskDropRef==null || this.gradTaskDropRef.get()!=assayTask)
         {
             gradTaskDropRef = new WeakReference<>(assayTask);
+            mCustomGradDropsAdapter = null;
             assayTask.setmOnItemSelect(mOnGradItemSelect);
         }
         return this;
     }
 
     public SampleViewModel bindWellGrid(CustomWellGrid grid){
-        if(this.wellGridRef==null || this.wellGridRef.get()==null)
+        if(this.wellGridRef==null || this.wellGridRef.get()!=grid)
         {
             wellGridRef = new WeakReference<>(grid);
+            mCustomWellGridAdapter = null;
         }
         return this;
     }
 
     public SampleViewModel bindWellGridTitle(CustomWellGridTitle grid){
-        if(this.wellGridTitleRef==null || this.wellGridTitleRef.get()==null)
+        if(this.wellGridTitleRef==null || this.wellGridTitleRef.get()!=grid)
         {
             wellGridTitleRef = new WeakReference<>(grid);
+            mCustomWellGridTitleAdapter = null;
         }
         return this;
     }
 
     public SampleViewModel bindWellGridLeft(CustomWellGridLeft grid){
-        if(this.wellGridLeftRef==null || this.wellGridLeftRef.get()==null)
+        if(this.wellGridLeftRef==null || this.wellGridLeftRef.get()!=grid)
         {
             wellGridLeftRef = new WeakReference<>(grid);
+            mCustomWellGridLeftAdapter = null;
         }
         return this;
     }
 
     public SampleViewModel bindGridTable(CustomGridTable grid){
-        if(this.gridTableRef==null || this.gridTableRef.get()==null)
+        if(this.gridTableRef==null || this.gridTableRef.get()!=grid)
         {
             gridTableRef = new WeakReference<>(grid);
+            mCustomGridTableAdapter = null;
         }
         return this;
     }
 
     public SampleViewModel bindSampleIdTxt(EditText txt){
-        if(this.sampleIdTxtRef==null || this.sampleIdTxtRef.get()==null)
+        if(this.sampleIdTxtRef==null || this.sampleIdTxtRef.get()!=txt)
         {
             sampleIdTxtRef = new WeakReference<>(txt);
             txt.setOnFocusChangeListener(onSampleIdFocusChange);
@@ -429,7 +435,7 @@ public class SampleViewModel extends ViewModel {
     }
 
     public SampleViewModel bindSampleNameTxt(EditText txt){
-        if(this.sampleNameTxtRef==null || this.sampleNameTxtRef.get()==null)
+        if(this.sampleNameTxtRef==null || this.sampleNameTxtRef.get()!=txt)
         {
             sampleNameTxtRef = new WeakReference<>(txt);
             txt.setOnFocusChangeListener(onSampleNameFocusChange);
@@ -438,7 +444,7 @@ public class SampleViewModel extends ViewModel {
     }
 
     public SampleViewModel bindConcentrationTxt(EditText txt){
-        if(this.concentrationTxtRef==null || this.concentrationTxtRef.get()==null)
+        if(this.concentrationTxtRef==null || this.concentrationTxtRef.get()!=txt)
         {
             concentrationTxtRef = new WeakReference<>(txt);
             txt.setOnFocusChangeListener(onConcentrationFocusChange);
@@ -447,9 +453,10 @@ public class SampleViewModel extends ViewModel {
     }
 
     public SampleViewModel bindConcentrationSelect(CustomDropGrid concentrationSelect){
-        if(this.concentrationSelectRef==null || this.concentrationSelectRef.get()==null)
+        if(this.concentrationSelectRef==null || this.concentrationSelectRef.get()!=concentrationSelect)
         {
             concentrationSelectRef = new WeakReference<>(concentrationSelect);
+            mCustomConcentrationAdapter = null;
             concentrationSelect.setOnItemSelect(mOnConcentrationSelect);
         }
         return this;
@@ -457,8 +464,8 @@ public class SampleViewModel extends ViewModel {
 
     /**
      * Every bind method must have been called before this, since each weak reference is
-     * dereferenced. Each adapter is built only once, and later calls keep the existing adapters
-     * over the same model lists.
+     * dereferenced. Each adapter is built once per bound view, and later calls keep the existing
+     * adapters over the same model lists.
      */
     public SampleViewModel initAdapter(Context context) {
         SampleModel vm = liveModel.getValue();
@@ -590,7 +597,7 @@ public class SampleViewModel extends ViewModel {
         //实验数据改变时，需要做一些操作
         //这里需要teshu处理，不用管值是否改变
         int selectKey = vm.taskTypeDrop.getKey();
-        if(assayTaskDropRef!=null){
+        if(assayTaskDropRef!=null && assayTaskDropRef.get()!=null){
             assayTaskDropRef.get().setSelectItemKey(selectKey);
         }
         vm.setAssayTaskType(selectKey);
