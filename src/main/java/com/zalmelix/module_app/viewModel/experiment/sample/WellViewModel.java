@@ -48,7 +48,7 @@ public class WellViewModel extends BaseObservable {
      * updateRenderColor requires this resource to be a layer list whose wellShape layer is a
      * gradient shape; otherwise the casts there throw.
      */
-    private Drawable renderBgDraw = AppUtils.getContext().getDrawable(R.drawable.custom_grid_item_bg_blue);
+    private Drawable renderBgDraw = AppUtils.getContext().getDrawable(R.drawable.custom_grid_item_bg_blue).mutate();
 
     private int wellLyColor = ColorTables.WellLyColor;
     private int tableLyColor = ColorTables.WellTableLyColor;
