@@ -113,18 +113,21 @@ public class FileCureViewModel extends ViewModel {
     }
 
     public FileCureViewModel bindBreadTable(CustomBreadTable customBreadTable) {
-        // The first bound table is kept while it is still reachable and is replaced only once it
-        // has been collected. The weak reference keeps the ViewModel from holding the view alive.
-        if (null == customBreadTableRef || null == customBreadTableRef.get()) {
+        // A different table replaces the held one, and its adapter is dropped so that initAdapter
+        // builds one for the new table. The weak reference keeps the ViewModel from holding the
+        // view alive.
+        if (null == customBreadTableRef || customBreadTable != customBreadTableRef.get()) {
             customBreadTableRef = new WeakReference<>(customBreadTable);
+            mCustomBreadTableAdapter = null;
         }
 
         return this;
     }
 
     public FileCureViewModel bindFileTable(CustomFileTable customFileTable) {
-        if (null == customFileTableRef || null == customFileTableRef.get()) {
+        if (null == customFileTableRef || customFileTable != customFileTableRef.get()) {
             customFileTableRef = new WeakReference<>(customFileTable);
+            mCustomFileListAdapter = null;
         }
 
         return this;
@@ -132,7 +135,7 @@ public class FileCureViewModel extends ViewModel {
 
     /**
      * The bind methods must be called first, because the weak references are dereferenced here.
-     * Each adapter is built only once, so later calls keep the first context.
+     * Each adapter is built once per bound table, with the context passed at that time.
      */
     public FileCureViewModel initAdapter(Context context) {
         if (null == mCustomFileListAdapter) {
@@ -238,8 +241,11 @@ public class FileCureViewModel extends ViewModel {
                 } else {
                     File of = new File(oldName);
                     try {
-                        of.renameTo(nf);
-                        selected.setName(input);
+                        if (of.renameTo(nf)) {
+                            selected.setName(input);
+                        } else {
+                            Toast.makeText(AppUtils.getContext(), "错误", Toast.LENGTH_SHORT).show();
+                        }
                     } catch (Exception e) {
                         Toast.makeText(AppUtils.getContext(), "错误", Toast.LENGTH_SHORT).show();
                     }
