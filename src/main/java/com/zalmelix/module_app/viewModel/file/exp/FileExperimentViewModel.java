@@ -66,24 +66,26 @@ public class FileExperimentViewModel extends ViewModel {
         mCustomFileListAdapter.notifyDataSetChanged();
     }
     public FileExperimentViewModel bindBreadTable(CustomBreadTable customFileTable) {
-        // A new table is bound only if none is held or the old one has been collected. While the
-        // first table is still reachable, later calls keep it.
-        if (this.customBreadTableRef==null || this.customBreadTableRef.get()==null)
+        // A new table is bound whenever it differs from the one held. Its adapter is dropped so
+        // that initAdapter builds one for the new table.
+        if (this.customBreadTableRef==null || this.customBreadTableRef.get()!=customFileTable)
         {
             this.customBreadTableRef = new WeakReference<>(customFileTable);
+            mCustomBreadTableAdapter = null;
         }
         return this;
     }
     public FileExperimentViewModel bindFileTable(CustomFileTable customFileTable) {
-        if (this.customFileTableRef==null || this.customFileTableRef.get()==null)
+        if (this.customFileTableRef==null || this.customFileTableRef.get()!=customFileTable)
         {
             this.customFileTableRef = new WeakReference<>(customFileTable);
+            mCustomFileListAdapter = null;
         }
         return this;
     }
     /**
      * bindFileTable and bindBreadTable must run first, or get() has nothing to set the adapter on.
-     * Each adapter is built only once and wraps the model's own lists, so changes to those lists
+     * Each adapter is built once per bound table and wraps the model's own lists, so changes to those lists
      * appear after notifyDataSetChanged.
      */
     public FileExperimentViewModel initAdapter(Context context) {
@@ -225,9 +227,12 @@ public class FileExperimentViewModel extends ViewModel {
                         } else {
                             File sourceFile = new File(sourceFilePath);
                             try {
-                                sourceFile.renameTo(targetFile);
-                                // The row is renamed in place, without reloading the listing.
-                                finalUpdateFile.setName(newFileName);
+                                if (sourceFile.renameTo(targetFile)) {
+                                    // The row is renamed in place, without reloading the listing.
+                                    finalUpdateFile.setName(newFileName);
+                                } else {
+                                    Toast.makeText(AppUtils.getContext(), "错误", Toast.LENGTH_SHORT).show();
+                                }
                             } catch (Exception e) {
                                 Toast.makeText(AppUtils.getContext(), "错误", Toast.LENGTH_SHORT).show();
                             }
