@@ -80,16 +80,16 @@ public class FileTemplateViewModel extends ViewModel {
     WeakReference<CustomFileTable> customFileTableRef;
 
     public FileTemplateViewModel bindBreadTable(CustomBreadTable customBreadTable) {
-        // A view is stored only when none is held or the held one has been collected. A second
-        // live view is ignored.
-        if (this.customBreadTableRef == null || this.customBreadTableRef.get() == null) {
+        // A view is stored when none is held, the held one has been collected, or a different
+        // view is passed, so a recreated screen binds its new view.
+        if (this.customBreadTableRef == null || this.customBreadTableRef.get() != customBreadTable) {
             this.customBreadTableRef = new WeakReference<>(customBreadTable);
         }
         return this;
     }
 
     public FileTemplateViewModel bindFileTable(CustomFileTable customFileTable) {
-        if (this.customFileTableRef == null || this.customFileTableRef.get() == null) {
+        if (this.customFileTableRef == null || this.customFileTableRef.get() != customFileTable) {
             this.customFileTableRef = new WeakReference<>(customFileTable);
         }
         return this;
@@ -97,15 +97,17 @@ public class FileTemplateViewModel extends ViewModel {
 
     CustomFileListAdapter<FileModel> mCustomFileListAdapter;
     CustomBreadTableAdapter mCustomBreadTableAdapter;
+    WeakReference<Context> adapterContextRef;
 
     /**
      * Call bindFileTable and bindBreadTable first, because both references are read here. Adapters
-     * are built once over the model's own lists, so later list changes need only
+     * are built once per context over the model's own lists, so later list changes need only
      * notifyDataSetChanged.
      */
     public FileTemplateViewModel initAdapter(Context context) {
 
-        if (mCustomFileListAdapter == null) {
+        boolean newContext = adapterContextRef == null || adapterContextRef.get() != context;
+        if (mCustomFileListAdapter == null || newContext) {
             mCustomFileListAdapter = new CustomFileListAdapter<>(context,
                     R.layout.custom_file_row,
                     getLiveModel().tableDataList,
@@ -115,7 +117,7 @@ public class FileTemplateViewModel extends ViewModel {
             mCustomFileListAdapter.setItemClickListener(onItemClick);
             mCustomFileListAdapter.setOnItemLongClickListener(onItemLongClick);
         }
-        if (mCustomBreadTableAdapter == null) {
+        if (mCustomBreadTableAdapter == null || newContext) {
             mCustomBreadTableAdapter = new CustomBreadTableAdapter(context,
                     R.layout.custom_bread_item,
                     300,
@@ -124,6 +126,7 @@ public class FileTemplateViewModel extends ViewModel {
             this.customBreadTableRef.get().setAdapter(mCustomBreadTableAdapter);
             mCustomBreadTableAdapter.setItemClickListener(onBreadClick);
         }
+        adapterContextRef = new WeakReference<>(context);
         return this;
     }
 
