@@ -49,6 +49,8 @@ public class FileUsbModel extends BaseObservable {
                 rootDir = rootUsb.getName();
             } else {
                 // U盘可能为非简单分区大容量的安全存储设备
+                rootDir = "";
+                rootUsb = null;
                 LogUtils.error("无法识别USB分区");
                 MsgBoxUtils.showAlert(1, I18nHelper.getMessage(R.string.UnSupportUsbMassStorageDevice), null);
             }
