@@ -96,33 +96,39 @@ public class FileUsbViewModel extends ViewModel {
 
 
     /**
-     * 绑定面包屑控件（仅在未绑定或已被回收时绑定）
+     * 绑定面包屑控件（在未绑定或页面换了新控件时绑定）
      *
      * @param table 绑定的控件
      * @return 视图模式
      */
     public FileUsbViewModel bindBreadTable(CustomBreadTable table) {
-        // The first bound table is kept while it is still reachable; a different table passed
-        // later is ignored.
-        if (customBreadTableRef == null || customBreadTableRef.get() == null) customBreadTableRef = new WeakReference<>(table);
+        // A different table replaces the held one, and its adapter is dropped so that initAdapter
+        // builds one for the new table.
+        if (customBreadTableRef == null || customBreadTableRef.get() != table) {
+            customBreadTableRef = new WeakReference<>(table);
+            mCustomBreadTableAdapter = null;
+        }
         return this;
     }
 
     /**
-     * 绑定文件表格控件（仅在未绑定或已被回收时绑定）
+     * 绑定文件表格控件（在未绑定或页面换了新控件时绑定）
      *
      * @param table 绑定的控件
      * @return 视图模式
      */
     public FileUsbViewModel bindFileTable(CustomFileTable table) {
-        if (customFileTableRef == null || customFileTableRef.get() == null) customFileTableRef = new WeakReference<CustomFileTable>(table);
+        if (customFileTableRef == null || customFileTableRef.get() != table) {
+            customFileTableRef = new WeakReference<CustomFileTable>(table);
+            mCustomFileListAdapter = null;
+        }
         return this;
     }
 
     /**
      * Call the bind methods first, because the weak references are read here without a null check.
      * Both adapters wrap the model's own lists, so model changes appear after
-     * notifyDataSetChanged. The adapters are built once, and later contexts are ignored.
+     * notifyDataSetChanged. The adapters are built once per bound table.
      */
     public FileUsbViewModel initAdapter(Context context) {
         // 表格适配
@@ -270,17 +276,21 @@ public class FileUsbViewModel extends ViewModel {
         }
 
         MsgBoxUtils.showConfirmOrCancel(R.string.infoTitle, R.string.fileDelMsg, null, p -> {
+            List<FileModel> deleted = new ArrayList<>();
             try {
                 for (FileModel m : models) {
                     m.getUsbFile().delete();
+                    deleted.add(m);
                 }
-
-                // Rows leave the table only after every delete has returned. If one throws, the
-                // table is kept as it was, though earlier entries may already be gone.
-                list.removeIf(models::contains);
-                mCustomFileListAdapter.notifyDataSetChanged();
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                LogUtils.error("删除失败");
+                Toast.makeText(AppUtils.getContext(), "删除失败", Toast.LENGTH_SHORT).show();
             }
+
+            // Only rows whose delete returned leave the table. If one throws, the remaining
+            // entries are not attempted and stay in the table.
+            list.removeIf(deleted::contains);
+            mCustomFileListAdapter.notifyDataSetChanged();
         }, "");
     }
 
