@@ -44,6 +44,12 @@ public class HomeViewModel extends ViewModel {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onCleared() {
+        EventBus.getDefault().unregister(this);
+        super.onCleared();
+    }
+
     public HomeModel getLiveModel() { return liveModel.getValue(); }
 
     /**
@@ -198,7 +204,9 @@ public class HomeViewModel extends ViewModel {
             Log.i(HomeViewModel.TAG, "PC要求运行实验，打开运行页面。");
             PrcDocument.getInstance().onExperimentChange();
             openExperimentRunView();
-            Objects.requireNonNull(VmProvider.get(ExperimentOperationViewModel.class)).startPcRun();
+            if (UserAccessorManager.getInstance().hasPermission(2)) {
+                Objects.requireNonNull(VmProvider.get(ExperimentOperationViewModel.class)).startPcRun();
+            }
         }
     }
 }
