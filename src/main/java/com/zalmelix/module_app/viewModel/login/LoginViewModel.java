@@ -62,7 +62,7 @@ public class LoginViewModel extends ViewModel {
     }
 
     public LoginViewModel bindDrops(CustomDropEditText dropEditText){
-        if(dropEditTextRf == null || dropEditTextRf.get() == null){
+        if(dropEditTextRf == null || dropEditTextRf.get() != dropEditText){
             dropEditTextRf = new WeakReference<>(dropEditText);
         }
         return this;
@@ -128,10 +128,10 @@ public class LoginViewModel extends ViewModel {
                 loginModel.setRemember(appUserTable.isRemembered == IsRemember.Remember.getCode());
 
                 ConfigHelper.updateLoginInfo(appUserTable);
-            }
 
-            // 切换视图到 Business
-            NavigatorController.getInstance().Navigate(ViewConstants.BUSINESS_VIEW);
+                // 切换视图到 Business
+                NavigatorController.getInstance().Navigate(ViewConstants.BUSINESS_VIEW);
+            }
         }
     }
 
@@ -213,6 +213,7 @@ public class LoginViewModel extends ViewModel {
 
     @Override
     protected void onCleared() {
+        EventBus.getDefault().unregister(this);
         super.onCleared();
     }
 
