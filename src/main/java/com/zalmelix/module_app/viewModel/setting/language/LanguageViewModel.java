@@ -86,11 +86,12 @@ public class LanguageViewModel extends ViewModel {
     }
 
     /**
-     * 只在没有绑定或原控件已被回收时绑定新的控件。
+     * 只在没有绑定或页面换了新的控件时绑定新的控件。
      */
     public LanguageViewModel bindDrops(CustomDrop sp, CustomDrop dateY, CustomDrop dateM, CustomDrop dateD, CustomDrop timeH, CustomDrop timeM) {
-        if (dropRefs.isEmpty() || dropRefs.get(SP).get() == null) {
+        if (dropRefs.isEmpty() || dropRefs.get(SP).get() != sp) {
             dropRefs.clear();
+            adapters.clear();
             for (CustomDrop drop : new CustomDrop[]{sp, dateY, dateM, dateD, timeH, timeM}) {
                 dropRefs.add(new WeakReference<>(drop));
             }
@@ -99,15 +100,17 @@ public class LanguageViewModel extends ViewModel {
     }
 
     /**
-     * bindDrops 之后调用。适配器只建一次，包装 onLoad 建好的列表。
+     * bindDrops 之后调用。适配器每绑一次新控件建一次，包装 onLoad 建好的列表。
      */
     public LanguageViewModel initAdapter(Context context) {
         if (adapters.isEmpty()) {
             for (int i = 0; i < drops.size(); i++) {
                 CustomListAdapter<DropItem> adapter = new CustomListAdapter<>(context, R.layout.custom_drop_item, drops.get(i), 85);
                 adapters.add(adapter);
-                dropRefs.get(i).get().setmCustomDropsAdapter(adapter);
             }
+        }
+        for (int i = 0; i < adapters.size(); i++) {
+            dropRefs.get(i).get().setmCustomDropsAdapter(adapters.get(i));
         }
         return this;
     }
