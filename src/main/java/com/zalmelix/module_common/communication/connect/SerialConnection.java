@@ -30,7 +30,7 @@ public class SerialConnection implements IConnection
 
     private boolean isOpened = false;
 
-    private Packet _needReplySendingPacket = null;
+    private volatile Packet _needReplySendingPacket = null;
 
 
     private final DataReceiver dataReceiver;
@@ -160,11 +160,18 @@ public class SerialConnection implements IConnection
     public Packet sendThenWaitReply(Packet packet, int tryTimes)
     {
         Packet result = null;
+        boolean claimed = false;
         try {
-            while(_needReplySendingPacket != null) {
+            while (true) {
+                synchronized (this) {
+                    if (_needReplySendingPacket == null) {
+                        _needReplySendingPacket = packet;
+                        claimed = true;
+                        break;
+                    }
+                }
                 Thread.sleep(10);
             }
-            _needReplySendingPacket = packet;
             // Packets already held that match this request are discarded, so an earlier reply is
             // not returned for this one.
             dataReceiver.removePackets(packet);
@@ -195,8 +202,10 @@ public class SerialConnection implements IConnection
             LogUtils.error(ex.getMessage());
             result = null;
         }finally {
-            // Always cleared, so waiting senders proceed after a reply, a timeout or an error.
-            _needReplySendingPacket = null;
+            // Cleared once claimed, so waiting senders proceed after a reply, a timeout or an error.
+            if (claimed) {
+                _needReplySendingPacket = null;
+            }
         }
         // Null when every attempt timed out or an exception occurred.
         return result;
