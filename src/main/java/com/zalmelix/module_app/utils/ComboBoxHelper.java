@@ -74,7 +74,7 @@ public class ComboBoxHelper {
             //绑定全添加
             items.add(0, new DropItem(0, temp));
         // Keys are assigned after the insert, so they follow the final positions.
-        for (int i = 0; i < items.size() - 1; i++)
+        for (int i = 0; i < items.size(); i++)
             items.get(i).setKey(i);
         adt.setData(items);
         cb.setCustomDropsAdapter(adt);
