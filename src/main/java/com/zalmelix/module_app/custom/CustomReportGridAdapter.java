@@ -97,6 +97,9 @@ public class CustomReportGridAdapter extends RecyclerView.Adapter<CustomReportGr
     private void ItemClickEvent(CustomReportGridAdapter.ViewHolder viewHolder){
         viewHolder.binding.getRoot().setOnClickListener(view -> {
             int position = viewHolder.getAdapterPosition();
+            if(position == RecyclerView.NO_POSITION){
+                return;
+            }
 
             if(onItemClickListener != null){
                 onItemClickListener.onItemClick(viewHolder.getAdapterPosition(), mData.get(position));
