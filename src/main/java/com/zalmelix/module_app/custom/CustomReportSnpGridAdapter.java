@@ -93,6 +93,9 @@ public class CustomReportSnpGridAdapter extends RecyclerView.Adapter<CustomRepor
     private void ItemClickEvent(CustomReportSnpGridAdapter.ViewHolder viewHolder){
         viewHolder.binding.getRoot().setOnClickListener(view -> {
             int position = viewHolder.getAdapterPosition();
+            if(position == RecyclerView.NO_POSITION){
+                return;
+            }
 
             if(onItemClickListener != null){
                 onItemClickListener.onItemClick(viewHolder.getAdapterPosition(), mData.get(position));
