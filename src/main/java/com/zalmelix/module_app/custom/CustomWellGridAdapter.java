@@ -90,6 +90,9 @@ public class CustomWellGridAdapter extends RecyclerView.Adapter<CustomWellGridAd
     private void ItemClickEvent(CustomWellGridAdapter.ViewHolder viewHolder){
         viewHolder.binding.getRoot().setOnClickListener(view -> {
             int position = viewHolder.getAdapterPosition();
+            if(position == RecyclerView.NO_POSITION){
+                return;
+            }
             if(onItemClickListener != null){
                 onItemClickListener.onItemClick(viewHolder.getAdapterPosition(), mData.get(position));
             }
@@ -98,6 +101,9 @@ public class CustomWellGridAdapter extends RecyclerView.Adapter<CustomWellGridAd
         viewHolder.binding.getRoot().setLongClickable(true);
         viewHolder.binding.getRoot().setOnLongClickListener(view -> {
             int position = viewHolder.getAdapterPosition();
+            if(position == RecyclerView.NO_POSITION){
+                return true;
+            }
             if(onItemLongClickListener != null){
                 onItemLongClickListener.onItemLongClick(view, viewHolder.getAdapterPosition(), mData.get(position));
             }
