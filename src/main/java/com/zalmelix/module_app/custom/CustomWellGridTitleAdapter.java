@@ -93,6 +93,9 @@ public class CustomWellGridTitleAdapter extends RecyclerView.Adapter<CustomWellG
     private void ItemClickEvent(ViewHolder holder) {
         holder.binding.getRoot().setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(holder.getAdapterPosition(), mData.get(position));
             }
