@@ -51,6 +51,12 @@ public class MainViewModel extends ViewModel {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onCleared() {
+        EventBus.getDefault().unregister(this);
+        super.onCleared();
+    }
+
     public MainModel getLiveModel(){
         return liveModel.getValue();
     }
