@@ -21,6 +21,12 @@ public class HomeDetailViewModel extends HomeTemplateViewModel {
     }
 
     @Override
+    protected void onCleared() {
+        EventBus.getDefault().unregister(this);
+        super.onCleared();
+    }
+
+    @Override
     protected CustomFileListAdapter<FileModel> createFileListAdapter(Context context) {
         return new CustomFileListAdapter<>(context, R.layout.custom_table_home_row, Objects.requireNonNull(liveModel.getValue()).tableDataList, 273);
     }
