@@ -17,6 +17,12 @@ public class HomeTilingViewModel extends HomeTemplateViewModel {
     }
 
     @Override
+    protected void onCleared() {
+        EventBus.getDefault().unregister(this);
+        super.onCleared();
+    }
+
+    @Override
     protected CustomFileListAdapter<FileModel> createFileListAdapter(Context context) {
         return new CustomFileListAdapter<>(context, R.layout.custom_table_home_tiling_row, Objects.requireNonNull(liveModel.getValue()).tableDataList, 273);
     }
