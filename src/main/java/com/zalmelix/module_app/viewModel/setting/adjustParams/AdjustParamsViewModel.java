@@ -367,20 +367,22 @@ public class AdjustParamsViewModel extends ViewModel {
     };
 
     /**
-     * A new view is bound only when no live one is held. While the earlier view is still
-     * reachable, later calls are ignored.
+     * A new view is bound when none is held or a different view is passed, so a recreated screen
+     * binds its new views. A replaced view's adapter is dropped so that initAdapter builds one.
      */
     public AdjustParamsViewModel bindExportDrop(CustomDrop drop) {
-        if (exportDropRef == null || exportDropRef.get() == null) {
+        if (exportDropRef == null || exportDropRef.get() != drop) {
             exportDropRef = new WeakReference<>(drop);
+            mCustomExportDropsAdapter = null;
             drop.setmOnItemSelect(mOnExportDropItemSelect);
         }
         return this;
     }
 
     public AdjustParamsViewModel bindCaliDrop(CustomDrop drop) {
-        if (caliDropRef == null || caliDropRef.get() == null) {
+        if (caliDropRef == null || caliDropRef.get() != drop) {
             caliDropRef = new WeakReference<>(drop);
+            mCustomCaliDropsAdapter = null;
             drop.setmOnItemSelect(mOnCaliDropItemSelect);
             // A freshly bound type drop-down starts at index 0.
             drop.setSelectItemIndex(0);
@@ -389,8 +391,9 @@ public class AdjustParamsViewModel extends ViewModel {
     }
 
     public AdjustParamsViewModel bindLv(ListView listView) {
-        if (caliLvRef == null || caliLvRef.get() == null) {
+        if (caliLvRef == null || caliLvRef.get() != listView) {
             caliLvRef = new WeakReference<>(listView);
+            mCustomCaliParamsAdapter = null;
         }
         return this;
     }
