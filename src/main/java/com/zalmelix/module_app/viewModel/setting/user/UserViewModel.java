@@ -147,8 +147,9 @@ public class UserViewModel extends ViewModel {
     }
 
     public UserViewModel bindLv(CustomUserGrid listView) {
-        if (userGridRef == null || userGridRef.get() == null) {
+        if (userGridRef == null || userGridRef.get() != listView) {
             userGridRef = new WeakReference<>(listView);
+            mCustomUserGridAdapter = null;
         }
 
         return this;
