@@ -38,6 +38,24 @@ public abstract class BaseWindow extends DialogFragment {
     @NonNull
     protected abstract View createView(@NonNull LayoutInflater inflater);
 
+    /**
+     * Whether a window restored by the fragment manager is shown again. Only a window that needs
+     * no constructor arguments can be; any other window closes instead.
+     */
+    protected boolean showsOnRestore() {
+        return false;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A restored window has lost its constructor arguments and callbacks.
+        if (savedInstanceState != null && !showsOnRestore()) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
