@@ -23,6 +23,14 @@ public class ScreenSaverWindow extends BaseWindow {
         super(true);
     }
 
+    /**
+     * The lock screen needs no constructor arguments and must stay shown until a login succeeds.
+     */
+    @Override
+    protected boolean showsOnRestore() {
+        return true;
+    }
+
     @NonNull
     @Override
     protected View createView(@NonNull LayoutInflater inflater) {
