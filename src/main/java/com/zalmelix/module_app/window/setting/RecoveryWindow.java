@@ -19,6 +19,10 @@ import com.zalmelix.module_app.window.BaseWindow;
 public class RecoveryWindow extends BaseWindow {
     private final RecoveryViewModel.OnClickButton<BackupModel> onClickButton;
 
+    public RecoveryWindow() {
+        this(null);
+    }
+
     public RecoveryWindow(RecoveryViewModel.OnClickButton<BackupModel> onClickButton) {
         super(false);
         this.onClickButton = onClickButton;
