@@ -19,6 +19,10 @@ import com.zalmelix.module_app.window.BaseWindow;
 public class UserAddWindow extends BaseWindow {
     private final UserAddViewModel.OnClickButton<AppUserTable> onClickButton;
 
+    public UserAddWindow() {
+        this(null);
+    }
+
     public UserAddWindow(UserAddViewModel.OnClickButton<AppUserTable> onClickButton) {
         super(false);
         this.onClickButton = onClickButton;
