@@ -21,6 +21,10 @@ public class UserEditWindow extends BaseWindow {
     private final String password;
     private final UserEditViewModel.OnClickButton<UserEditModel> onClickButton;
 
+    public UserEditWindow() {
+        this(0, null, null);
+    }
+
     public UserEditWindow(int userId, String password, UserEditViewModel.OnClickButton<UserEditModel> onClickButton) {
         super(false);
         this.userId = userId;
