@@ -31,6 +31,10 @@ public class ReportPrintSettingWindow extends BaseWindow {
     private final OnClickButton<ReportPrintSettingModel> onClickButton;
     private final int reportType;
 
+    public ReportPrintSettingWindow() {
+        this(null, 0);
+    }
+
     /**
      * reportType is the report page's type (ReportTypeInDef); the melt report has its own setting.
      */
