@@ -19,6 +19,10 @@ import com.zalmelix.module_app.window.BaseWindow;
 public class SampleRangeAddWindow extends BaseWindow {
     private final SampleRangeAddViewModel.OnClickButton<SampleRangeAddModel> onClickButton;
 
+    public SampleRangeAddWindow() {
+        this(null);
+    }
+
     public SampleRangeAddWindow(SampleRangeAddViewModel.OnClickButton<SampleRangeAddModel> onClickButton) {
         super(false);
         this.onClickButton = onClickButton;
