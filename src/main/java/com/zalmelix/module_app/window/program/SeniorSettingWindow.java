@@ -26,6 +26,10 @@ public class SeniorSettingWindow extends BaseWindow {
     private final SeniorSettingModel model;
     private final OnClickButton<SeniorSettingModel> onClickButton;
 
+    public SeniorSettingWindow() {
+        this(null, null);
+    }
+
     public SeniorSettingWindow(SeniorSettingModel model, OnClickButton<SeniorSettingModel> onClickButton) {
         super(false);
         this.model = model;
