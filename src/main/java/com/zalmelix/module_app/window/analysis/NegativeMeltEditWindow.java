@@ -29,6 +29,10 @@ public class NegativeMeltEditWindow extends BaseWindow {
     private final NegativeMeltEditModel model;
     private final OnClickButton<NegativeMeltEditModel> onClickButton;
 
+    public NegativeMeltEditWindow() {
+        this(null, null);
+    }
+
     public NegativeMeltEditWindow(NegativeMeltEditModel model, OnClickButton<NegativeMeltEditModel> onClickButton) {
         super(false);
         this.model = model;
