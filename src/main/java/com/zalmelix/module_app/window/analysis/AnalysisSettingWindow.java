@@ -32,6 +32,10 @@ public class AnalysisSettingWindow extends BaseWindow {
 
     private final OnClickButton<AnalysisSettingModel> onClickButton;
 
+    public AnalysisSettingWindow() {
+        this(null);
+    }
+
     public AnalysisSettingWindow(OnClickButton<AnalysisSettingModel> onClickButton) {
         super(false);
         this.onClickButton = onClickButton;
