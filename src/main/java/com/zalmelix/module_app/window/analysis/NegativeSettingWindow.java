@@ -40,6 +40,10 @@ public class NegativeSettingWindow extends BaseWindow {
 
     private final OnClickButton<NegativeCtSettingModel> onClickButton;
 
+    public NegativeSettingWindow() {
+        this(null);
+    }
+
     public NegativeSettingWindow(OnClickButton<NegativeCtSettingModel> onClickButton) {
         super(false);
         this.onClickButton = onClickButton;
