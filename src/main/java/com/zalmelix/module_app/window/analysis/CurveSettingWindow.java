@@ -19,6 +19,10 @@ import com.zalmelix.module_app.window.BaseWindow;
 public class CurveSettingWindow extends BaseWindow {
     private final CurveSettingViewModel.OnClickButton onClickButton;
 
+    public CurveSettingWindow() {
+        this(null);
+    }
+
     public CurveSettingWindow(CurveSettingViewModel.OnClickButton onClickButton) {
         super(false);
         this.onClickButton = onClickButton;
