@@ -29,6 +29,10 @@ public class PreviewPrintWindow extends DialogFragment {
     private final int reportType;
     private final int printType;
 
+    public PreviewPrintWindow() {
+        this(null, 0, 0);
+    }
+
     /**
      * The callback may be null. In that case button 1 still closes the dialog but reports nothing.
      */
@@ -36,6 +40,17 @@ public class PreviewPrintWindow extends DialogFragment {
         this.onClickButton = onClickButton;
         this.reportType = reportType;
         this.printType = printType;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A window restored by the fragment manager has lost its constructor arguments and
+        // callbacks, so it closes instead of being shown.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull
