@@ -26,9 +26,24 @@ public class CustomAlert  extends DialogFragment {
 
     final AlertViewModel.OnConfirm onConfirm;
 
+    public CustomAlert() {
+        this(null, null);
+    }
+
     public CustomAlert(AlertViewModel viewModel, AlertViewModel.OnConfirm onConfirm) {
         this.viewModel = viewModel;
         this.onConfirm = onConfirm;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog restored by the fragment manager has lost its constructor arguments and
+        // callbacks, so it closes instead of being shown.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull
