@@ -31,6 +31,10 @@ public class CustomKeypadDialog extends DialogFragment {
     private final KeypadViewModel.OnConfirm onConfirm;
     private final KeypadViewModel.OnCancel onCancel;
 
+    public CustomKeypadDialog() {
+        this(null, 0, 0, 0, null, null);
+    }
+
     public CustomKeypadDialog(String value, int keypadType, int x, int y, KeypadViewModel.OnCancel onCancel, KeypadViewModel.OnConfirm onConfirm) {
         this.value = value;
         this.keypadType = keypadType;
@@ -38,6 +42,17 @@ public class CustomKeypadDialog extends DialogFragment {
         this.y = y;
         this.onCancel = onCancel;
         this.onConfirm = onConfirm;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog restored by the fragment manager has lost its constructor arguments and
+        // callbacks, so it closes instead of being shown.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull
