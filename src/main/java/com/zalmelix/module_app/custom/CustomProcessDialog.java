@@ -28,9 +28,23 @@ public class CustomProcessDialog extends DialogFragment {
     private String title;
     WeakReference<ProcessDialogViewModel> mViewModelRef;
 
+    public CustomProcessDialog() {
+    }
+
     public CustomProcessDialog(String title) {
         super();
         this.title = title;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog restored by the fragment manager has lost its constructor arguments and
+        // callbacks, so it closes instead of being shown.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull
