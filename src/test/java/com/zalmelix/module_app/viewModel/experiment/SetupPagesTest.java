@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalmelix.module_app.MainActivity;
 import com.zalmelix.module_app.R;
+import com.zalmelix.module_app.contants.ColorTables;
 import com.zalmelix.module_app.custom.CustomDropGrid;
 import com.zalmelix.module_app.custom.CustomListAdapter;
 import com.zalmelix.module_app.custom.CustomRunStageTable;
@@ -338,6 +341,9 @@ public class SetupPagesTest {
             assertEquals(selected ? "Serum" : null, well.getSampleName());
         }
         assertEquals("Serum", experiment().getSamples().stream().filter(x -> "S1".equals(x.getSampleId())).findFirst().get().getSampleName());
+        // only the chosen wells take the standard colour
+        assertEquals(ColorTables.AssayTaskTypeColors[AssayTaskTypeInDef.Standard], colour(cell(plate, 1)));
+        assertEquals(ColorTables.AssayTaskTypeColors[AssayTaskTypeInDef.Unknown], colour(cell(plate, 0)));
     }
 
     @Test
@@ -519,6 +525,11 @@ public class SetupPagesTest {
     private static View cell(RecyclerView grid, int position) {
         idle();
         return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int colour(View cell) {
+        LayerDrawable tile = (LayerDrawable) ((ViewGroup) cell).getChildAt(0).getBackground();
+        return ((GradientDrawable) tile.findDrawableByLayerId(R.id.wellShape)).getColor().getDefaultColor();
     }
 
     private static void touch(RecyclerView grid, long down, int action, int position) {
