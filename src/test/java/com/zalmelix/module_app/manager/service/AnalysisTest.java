@@ -311,6 +311,25 @@ public class AnalysisTest {
     }
 
     @Test
+    public void aChosenTargetStaysChosenWhenAllWellsAreSelected() throws Exception {
+        Experiment e = newExperiment(1);
+        assign(AssayTaskTypeInDef.Unknown, null, "S1", 0);
+        fill(e, 40, (r, c, w) -> c == 0 && w == 0 ? rise(r + 1, 20) : 100);
+        runEnd();
+        ExperimentAnalysisViewModel page = analysisPage();
+        FragmentExperimentAnalysisViewBinding view = DataBindingUtil.findBinding(activity.findViewById(R.id.analysisChart));
+        CustomDropGrid targets = view.targetChannel;
+        targets.getAdapter().getView(1, null, targets).performClick(); // the first target alone
+        idle();
+        long shown = view.analysisChart.getData().getDataSets().stream().filter(ILineDataSet::isVisible).count();
+        assertTrue(shown < view.analysisChart.getData().getDataSets().size());
+
+        page.selectAll(null);
+        idle();
+        assertEquals(shown, view.analysisChart.getData().getDataSets().stream().filter(ILineDataSet::isVisible).count());
+    }
+
+    @Test
     public void analysisPageShowsCtsCurvesAndTheDilutionStandardCurve() throws Exception {
         Experiment e = newExperiment(1);
         for (int k = 0; k < 5; k++) assign(AssayTaskTypeInDef.Standard, "1e+" + (7 - k), "STD" + k, k);
