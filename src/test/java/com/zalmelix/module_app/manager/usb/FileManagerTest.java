@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -114,6 +115,18 @@ public class FileManagerTest {
         app.answer(ok());
         assertEquals(Arrays.asList("notes.txt"), sorted(root.list()));
         assertEquals(Collections.emptyList(), names(page.fileLv));
+    }
+
+    @Test
+    public void aFolderPastedIntoItselfIsNotCopiedIntoItsOwnCopy() throws Exception {
+        write(new File(ConfigPath.getExperimentDir(), "A"), "a.exp");
+        FragmentFileExperimentViewBinding page = openTab(tabs -> tabs.fileExpBtn, ViewConstants.BUSINESS_FILE_EXP_VIEW);
+        select(page.fileLv, "A");
+        app.click(page.getRoot(), text(R.string.File_Copy));
+        row(page.fileLv, "A").performClick();
+        app.click(page.getRoot(), text(R.string.File_Paste));
+        assertTrue("paste ended", waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 15000));
+        assertEquals(Arrays.asList("a.exp"), names(page.fileLv));
     }
 
     @Test
