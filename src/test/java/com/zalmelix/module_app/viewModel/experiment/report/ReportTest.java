@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -252,6 +253,7 @@ public class ReportTest {
     @Test
     public void pdfExportWritesOnePagePerReportPageToTheStick() throws Exception {
         File image = StandInUsbStick.format(new File("target/report-test-stick.img"), 65536);
+        assertEquals(0, new ProcessBuilder("mcopy", "-i", image.getPath(), "pom.xml", "::/notes.xml").start().waitFor());
         ShadowStandInUsbConnection.attach(RuntimeEnvironment.getApplication(), StandInUsbStick.insert(image));
         idle();
         analysed(1, (ch, w) -> 1);
@@ -259,6 +261,10 @@ public class ReportTest {
         VmProvider.get(ReportViewModel.class).export();
         int pages = preview().getLiveModel().getModelList().size();
         click(PreviewPrintWindow.class, s(R.string.Report_ExportPdf));
+        // A tap on a file, which cannot hold the PDF, keeps the stick's root as the folder.
+        ListView tree = dialog(CustomUsbFileDialog.class).findViewById(R.id.file_lv);
+        waitFor(() -> tree.getAdapter() != null, 10000);
+        tree.getAdapter().getView(0, null, tree).performClick();
         click(CustomUsbFileDialog.class, s(android.R.string.ok));
         click(CustomDialog3.class, s(android.R.string.ok));
         alert(s(R.string.ExportSuccess), 20000);
