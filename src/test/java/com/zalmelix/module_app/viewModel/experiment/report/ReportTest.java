@@ -171,6 +171,18 @@ public class ReportTest {
     }
 
     @Test
+    public void meltPreviewReadsAPeakInsideThePositiveRangeAsPositiveWithItsTm() throws Exception {
+        analysed(2, (ch, w) -> 1);
+        // The first target's peak is at 78 °C.
+        e().getDetectors().forEach(d -> d.getAssayList().forEach(a -> a.setPositiveTemp("77-79")));
+        ReportViewModel vm = VmProvider.get(ReportViewModel.class);
+        vm.getLiveModel().getReportMeltRowItems().get(0).onItemSelected(null);
+        vm.printPreview();
+        ReportPrintRowItem line = preview().getLiveModel().getModelList().get(0).getModels().get(0);
+        assertEquals("78.0 " + s(R.string.Report_Melt_Positive), line.getDetectResult() + " " + line.getConclusion());
+    }
+
+    @Test
     public void snpReportGivesEachSampleItsGenotype() throws Exception {
         // Allele 1 absent in wells 0-3, allele 2 absent in wells 4-7, both present elsewhere.
         analysed(3, (ch, w) -> (ch == 0 && w < 4) || (ch == 1 && w >= 4 && w < 8) ? 0 : 1);
