@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Data-binding wrapper around one RunStage. Its steps are wrapped once, in the constructor, in
  * stage order; the getters and setters read and write the stage itself.
- * 熔解段（类型3）的升温台阶、台阶保持时间和采集方式（连续/台阶）保存在熔解采集步上。
+ * 熔解段（类型3）的升温台阶和采集方式（连续/台阶）保存在熔解采集步上，台阶保持时间保存在段上。
  */
 public class RunStageViewModel extends BaseObservable {
 
