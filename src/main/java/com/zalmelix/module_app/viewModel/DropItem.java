@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.R;
 import com.zalmelix.module_app.viewModel.experiment.common.Assay;
 import com.zalmelix.module_app.viewModel.experiment.common.Detector;
@@ -92,7 +93,7 @@ public class DropItem extends BaseObservable {
 
     public void setIcon(Drawable icon) {
         this.icon = icon;
-        notifyPropertyChanged(123);
+        notifyPropertyChanged(BR.icon);
     }
     @Bindable
     public boolean isItemSelected() {
@@ -106,7 +107,7 @@ public class DropItem extends BaseObservable {
     public void setItemSelected(boolean selected) {
         if(itemSelected != selected){
             itemSelected = selected;
-            notifyPropertyChanged(139);
+            notifyPropertyChanged(BR.itemSelected);
         }
     }
     @Bindable
@@ -124,7 +125,7 @@ public class DropItem extends BaseObservable {
 
     public void setValue(String value) {
         this.value = value;
-        notifyPropertyChanged(297);
+        notifyPropertyChanged(BR.value);
     }
 
     public List<Detector> getDetectors(){

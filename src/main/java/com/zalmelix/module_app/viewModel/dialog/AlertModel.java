@@ -3,6 +3,7 @@ package com.zalmelix.module_app.viewModel.dialog;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.enums.DialogResult;
 
 /**
@@ -27,7 +28,7 @@ public class AlertModel extends BaseObservable {
     }
     public void setDlgTitle(String dlgTitle) {
         this.dlgTitle = dlgTitle;
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.dlgTitle);
     }
 
     @Bindable
@@ -36,7 +37,7 @@ public class AlertModel extends BaseObservable {
     }
     public void setDlgContent(String dlgContent) {
         this.dlgContent = dlgContent;
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.dlgContent);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.zalmelix.module_app.viewModel.dialog;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.enums.DialogResult;
 
 /**
@@ -33,7 +34,7 @@ public class DialogConfirmModel extends BaseObservable {
     }
     public void setDlgTitle(String dlgTitle) {
         this.dlgTitle = dlgTitle;
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.dlgTitle);
     }
 
     @Bindable
@@ -42,7 +43,7 @@ public class DialogConfirmModel extends BaseObservable {
     }
     public void setDlgContent(String dlgContent) {
         this.dlgContent = dlgContent;
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.dlgContent);
     }
 
     @Bindable
@@ -51,7 +52,7 @@ public class DialogConfirmModel extends BaseObservable {
     }
     public void setHasInput(boolean hasInput) {
         this.hasInput = hasInput;
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.hasInput);
     }
 
     @Bindable
@@ -60,7 +61,7 @@ public class DialogConfirmModel extends BaseObservable {
     }
     public void setDlgInput(String dlgInput) {
         this.dlgInput = dlgInput;
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.dlgInput);
     }
 
     @Bindable
@@ -69,7 +70,7 @@ public class DialogConfirmModel extends BaseObservable {
     }
     public void setDlgInputTitle(String dlgInputTitle) {
         this.dlgInputTitle = dlgInputTitle;
-        this.notifyPropertyChanged(82);
+        this.notifyPropertyChanged(BR.dlgInputTitle);
     }
 
     @Bindable
@@ -78,7 +79,7 @@ public class DialogConfirmModel extends BaseObservable {
     }
     public void setShowAll(boolean showAll) {
         this.showAll = showAll;
-        notifyPropertyChanged(242);
+        notifyPropertyChanged(BR.showAll);
     }
 
     /**
@@ -115,6 +116,6 @@ public class DialogConfirmModel extends BaseObservable {
 
     public void setShowYesOrNo(boolean showYesOrNo) {
         this.showYesOrNo = showYesOrNo;
-        this.notifyPropertyChanged(252);
+        this.notifyPropertyChanged(BR.showYesOrNo);
     }
 }

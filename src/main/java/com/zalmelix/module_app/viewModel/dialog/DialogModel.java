@@ -3,6 +3,7 @@ package com.zalmelix.module_app.viewModel.dialog;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.enums.DialogResult;
 
 /**
@@ -33,7 +34,7 @@ public class DialogModel extends BaseObservable {
     }
     public void setDlgTitle(String dlgTitle) {
         this.dlgTitle = dlgTitle;
-        this.notifyPropertyChanged(83);
+        this.notifyPropertyChanged(BR.dlgTitle);
     }
 
     @Bindable
@@ -42,7 +43,7 @@ public class DialogModel extends BaseObservable {
     }
     public void setDlgContent(String dlgContent) {
         this.dlgContent = dlgContent;
-        this.notifyPropertyChanged(80);
+        this.notifyPropertyChanged(BR.dlgContent);
     }
 
     @Bindable
@@ -51,7 +52,7 @@ public class DialogModel extends BaseObservable {
     }
     public void setHasInput(boolean hasInput) {
         this.hasInput = hasInput;
-        this.notifyPropertyChanged(116);
+        this.notifyPropertyChanged(BR.hasInput);
     }
 
     @Bindable
@@ -60,7 +61,7 @@ public class DialogModel extends BaseObservable {
     }
     public void setDlgInput(String dlgInput) {
         this.dlgInput = dlgInput;
-        this.notifyPropertyChanged(81);
+        this.notifyPropertyChanged(BR.dlgInput);
     }
 
     @Bindable
@@ -69,7 +70,7 @@ public class DialogModel extends BaseObservable {
     }
     public void setDlgInputTitle(String dlgInputTitle) {
         this.dlgInputTitle = dlgInputTitle;
-        this.notifyPropertyChanged(82);
+        this.notifyPropertyChanged(BR.dlgInputTitle);
     }
 
     @Bindable
@@ -78,7 +79,7 @@ public class DialogModel extends BaseObservable {
     }
     public void setShowAll(boolean showAll) {
         this.showAll = showAll;
-        this.notifyPropertyChanged(242);
+        this.notifyPropertyChanged(BR.showAll);
     }
 
     /**
@@ -114,6 +115,6 @@ public class DialogModel extends BaseObservable {
 
     public void setShowYesOrNo(boolean showYesOrNo) {
         this.showYesOrNo = showYesOrNo;
-        this.notifyPropertyChanged(252);
+        this.notifyPropertyChanged(BR.showYesOrNo);
     }
 }

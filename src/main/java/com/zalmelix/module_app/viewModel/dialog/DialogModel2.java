@@ -3,6 +3,7 @@ package com.zalmelix.module_app.viewModel.dialog;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.enums.DialogResult;
 import com.zalmelix.module_app.viewModel.experiment.common.Experiment;
 
@@ -36,7 +37,7 @@ public class DialogModel2 extends BaseObservable {
     }
     public void setDlgTitle(String dlgTitle) {
         this.dlgTitle = dlgTitle;
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.dlgTitle);
     }
 
     @Bindable
@@ -45,7 +46,7 @@ public class DialogModel2 extends BaseObservable {
     }
     public void setDlgContent(String dlgContent) {
         this.dlgContent = dlgContent;
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.dlgContent);
     }
 
     @Bindable
@@ -55,7 +56,7 @@ public class DialogModel2 extends BaseObservable {
     public void setHasInput(boolean hasInput) {
         this.hasInput = hasInput;
 
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.hasInput);
     }
 
     @Bindable
@@ -64,7 +65,7 @@ public class DialogModel2 extends BaseObservable {
     }
     public void setDlgInput(String dlgInput) {
         this.dlgInput = dlgInput;
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.dlgInput);
     }
 
     @Bindable
@@ -73,7 +74,7 @@ public class DialogModel2 extends BaseObservable {
     }
     public void setDlgInputTitle(String dlgInputTitle) {
         this.dlgInputTitle = dlgInputTitle;
-        this.notifyPropertyChanged(82);
+        this.notifyPropertyChanged(BR.dlgInputTitle);
     }
 
     @Bindable
@@ -82,7 +83,7 @@ public class DialogModel2 extends BaseObservable {
     }
     public void setShowAll(boolean showAll) {
         this.showAll = showAll;
-        notifyPropertyChanged(242);
+        notifyPropertyChanged(BR.showAll);
     }
 
     /**
@@ -119,7 +120,7 @@ public class DialogModel2 extends BaseObservable {
 
     public void setShowYesOrNo(boolean showYesOrNo) {
         this.showYesOrNo = showYesOrNo;
-        this.notifyPropertyChanged(252);
+        this.notifyPropertyChanged(BR.showYesOrNo);
     }
 
     /**

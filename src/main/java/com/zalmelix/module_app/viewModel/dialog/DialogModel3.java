@@ -4,6 +4,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.github.mjdev.libaums.fs.UsbFile;
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.enums.DialogResult;
 import com.zalmelix.module_app.viewModel.experiment.common.Experiment;
 
@@ -59,7 +60,7 @@ public class DialogModel3 extends BaseObservable {
     }
     public void setDlgTitle(String dlgTitle) {
         this.dlgTitle = dlgTitle;
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.dlgTitle);
     }
 
     @Bindable
@@ -68,7 +69,7 @@ public class DialogModel3 extends BaseObservable {
     }
     public void setDlgContent(String dlgContent) {
         this.dlgContent = dlgContent;
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.dlgContent);
     }
 
     @Bindable
@@ -78,7 +79,7 @@ public class DialogModel3 extends BaseObservable {
     public void setHasInput(boolean hasInput) {
         this.hasInput = hasInput;
 
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.hasInput);
     }
 
     @Bindable
@@ -87,7 +88,7 @@ public class DialogModel3 extends BaseObservable {
     }
     public void setDlgInput(String dlgInput) {
         this.dlgInput = dlgInput;
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.dlgInput);
     }
 
     @Bindable
@@ -96,7 +97,7 @@ public class DialogModel3 extends BaseObservable {
     }
     public void setDlgInputTitle(String dlgInputTitle) {
         this.dlgInputTitle = dlgInputTitle;
-        this.notifyPropertyChanged(82);
+        this.notifyPropertyChanged(BR.dlgInputTitle);
     }
 
     @Bindable
@@ -105,7 +106,7 @@ public class DialogModel3 extends BaseObservable {
     }
     public void setShowAll(boolean showAll) {
         this.showAll = showAll;
-        notifyPropertyChanged(242);
+        notifyPropertyChanged(BR.showAll);
     }
 
     /**
@@ -141,7 +142,7 @@ public class DialogModel3 extends BaseObservable {
 
     public void setShowYesOrNo(boolean showYesOrNo) {
         this.showYesOrNo = showYesOrNo;
-        this.notifyPropertyChanged(252);
+        this.notifyPropertyChanged(BR.showYesOrNo);
     }
 
     public String getFp() {

@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.enums.ViewConstants;
 import com.zalmelix.module_app.navigator.NavigatorController;
 import com.zalmelix.module_app.viewModel.VmProvider;
@@ -63,7 +64,7 @@ public class HomeModel extends BaseObservable {
         HomeDetailViewModel homeDetailViewModel = VmProvider.get(HomeDetailViewModel.class);
         if(homeDetailViewModel != null)
             homeDetailViewModel.initSource();
-        notifyPropertyChanged(299);
+        notifyPropertyChanged(BR.viewType);
     }
 
     public void setDefaultView()

@@ -3,6 +3,7 @@ package com.zalmelix.module_app.viewModel.home;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.utils.FileUtils;
 import com.zalmelix.module_app.viewModel.custom.Bread;
 import com.zalmelix.module_app.viewModel.file.FileModel;
@@ -33,7 +34,7 @@ public class HomeTemplateModel extends BaseObservable {
 
     public void setCurrentDir(String currentDir) {
         this.currentDir = currentDir;
-        notifyPropertyChanged(212);
+        notifyPropertyChanged(BR.root);
     }
 
     /**
@@ -163,7 +164,7 @@ public class HomeTemplateModel extends BaseObservable {
 
     public void setSelectedAll(boolean selectedAll) {
         this.selectedAll = selectedAll;
-        notifyPropertyChanged(229);
+        notifyPropertyChanged(BR.selectedAll);
     }
 
     @Bindable

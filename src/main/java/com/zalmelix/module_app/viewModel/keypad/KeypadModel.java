@@ -3,6 +3,7 @@ package com.zalmelix.module_app.viewModel.keypad;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.enums.KeypadResult;
 
 public class KeypadModel extends BaseObservable {
@@ -28,7 +29,7 @@ public class KeypadModel extends BaseObservable {
     public void setInputValue(String inputValue) {
         this.inputValue = inputValue;
 
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.inputValue);
     }
 
     public Integer getSelectionValue() {

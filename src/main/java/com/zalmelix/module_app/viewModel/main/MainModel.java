@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.enums.ViewConstants;
 
 import java.util.Arrays;
@@ -27,7 +28,7 @@ public class MainModel extends BaseObservable {
 
     public void setCoverOpened(boolean coverOpened) {
         this.coverOpened = coverOpened;
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.coverOpened);
     }
 
     @Bindable
@@ -38,7 +39,7 @@ public class MainModel extends BaseObservable {
     public void setUserName(String userName) {
         this.userName = userName;
 
-        notifyPropertyChanged(293);
+        notifyPropertyChanged(BR.userName);
     }
 
     @Bindable
@@ -49,7 +50,7 @@ public class MainModel extends BaseObservable {
     public void setDisplayTime(String displayTime) {
         this.displayTime = displayTime;
 
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.displayTime);
     }
 
     @Bindable
@@ -60,7 +61,7 @@ public class MainModel extends BaseObservable {
     public void setCanBackHome(boolean canBackHome) {
         this.canBackHome = canBackHome;
 
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.canBackHome);
     }
 
     @Bindable
@@ -72,7 +73,7 @@ public class MainModel extends BaseObservable {
         this.viewId = viewId;
         updateCanBackExperiment();
 
-        notifyPropertyChanged(298);
+        notifyPropertyChanged(BR.viewId);
     }
 
     public void setRunning(boolean running) {
@@ -92,6 +93,6 @@ public class MainModel extends BaseObservable {
         boolean result = running && Arrays.stream(ints).anyMatch(x -> x == viewId);
         Log.d(getClass().getName(), String.format("设置是否可返回实验: running = %b viewId = %d result = %b", running, viewId, result));
         canBackExperiment = result;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.canBackExperiment);
     }
 }

@@ -3,6 +3,7 @@ package com.zalmelix.module_app.window.analysis;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.model.CtAnalysisSetting;
 import com.zalmelix.module_app.model.CtAssayAnalysisSetting;
 import com.zalmelix.module_app.utils.ArrayHelper;
@@ -50,7 +51,7 @@ public class CtAnalysisSettingModel extends BaseObservable {
         this.usedStep = usedStep;
         this.editSetting.setUsedStep(usedStep);
 
-        notifyPropertyChanged(291);
+        notifyPropertyChanged(BR.usedStep);
     }
 
     @Bindable
@@ -63,7 +64,7 @@ public class CtAnalysisSettingModel extends BaseObservable {
         this.algorithmName = algorithmName;
         this.editSetting.setAlgorithmName(algorithmName);
 
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.algorithmName);
     }
 
     @Bindable

@@ -3,6 +3,7 @@ package com.zalmelix.module_app.window.analysis;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.model.CtAssayAnalysisSetting;
 import com.zalmelix.module_app.model.WellBaselineSetting;
 import com.zalmelix.module_app.viewModel.experiment.common.Experiment;
@@ -70,7 +71,7 @@ public class DetectorCtAnalysisSettingModel extends BaseObservable {
         this.automaticThreshold = automaticThreshold;
         editSetting.setAutomaticThreshold(automaticThreshold);
 
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.automaticThreshold);
     }
 
     /**
@@ -106,7 +107,7 @@ public class DetectorCtAnalysisSettingModel extends BaseObservable {
             return;
         this.thresholdText = thresholdText;
         this.editSetting.setThreshold(d);
-        notifyPropertyChanged(282);
+        notifyPropertyChanged(BR.thresholdText);
     }
     /**
      * The toggles read the current state from the clone, not from the cached field.
@@ -128,7 +129,7 @@ public class DetectorCtAnalysisSettingModel extends BaseObservable {
     public void setAutomaticBaseline(boolean automaticBaseline) {
         this.automaticBaseline = automaticBaseline;
         editSetting.setAutomaticBaseline(automaticBaseline);
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.automaticBaseline);
     }
 
     private String baselineStartText;
@@ -151,7 +152,7 @@ public class DetectorCtAnalysisSettingModel extends BaseObservable {
             return;
         this.baselineStartText = baselineStartText;
         this.editSetting.setBaselineStart(d);
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.baselineStartText);
     }
 
     private String baselineEndText;
@@ -174,7 +175,7 @@ public class DetectorCtAnalysisSettingModel extends BaseObservable {
             return;
         this.baselineEndText = baselineEndText;
         this.editSetting.setBaselineEnd(d);
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.baselineEndText);
     }
 
     public int getBaselineStart() {

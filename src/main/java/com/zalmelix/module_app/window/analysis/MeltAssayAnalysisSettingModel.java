@@ -3,6 +3,7 @@ package com.zalmelix.module_app.window.analysis;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.model.MeltAssayAnalysisSetting;
 import com.zalmelix.module_common.utils.LogUtils;
 
@@ -70,7 +71,7 @@ public class MeltAssayAnalysisSettingModel extends BaseObservable {
             return;
         this.minTmText = minTmText;
         this.editSetting.setMinTm(d);
-        notifyPropertyChanged(166);
+        notifyPropertyChanged(BR.minTmText);
     }
     private String minTmText;
 
@@ -90,7 +91,7 @@ public class MeltAssayAnalysisSettingModel extends BaseObservable {
             return;
         this.maxWidthText = maxWidthText;
         this.editSetting.setMaxWidth(d);
-        notifyPropertyChanged(156);
+        notifyPropertyChanged(BR.maxWidthText);
     }
 
     @Bindable
@@ -113,7 +114,7 @@ public class MeltAssayAnalysisSettingModel extends BaseObservable {
             return;
         this.minWidthText = minWidthText;
         this.editSetting.setMinWidth(d);
-        notifyPropertyChanged(167);
+        notifyPropertyChanged(BR.minWidthText);
     }
 
     @Bindable
@@ -131,7 +132,7 @@ public class MeltAssayAnalysisSettingModel extends BaseObservable {
             return;
         this.minTemText = minTemText;
         this.editSetting.setMinTem(d);
-        notifyPropertyChanged(165);
+        notifyPropertyChanged(BR.minTemText);
     }
 
     @Bindable
@@ -150,7 +151,7 @@ public class MeltAssayAnalysisSettingModel extends BaseObservable {
             return;
         this.maxTemText = maxTemText;
         this.editSetting.setMaxTem(d);
-        notifyPropertyChanged(155);
+        notifyPropertyChanged(BR.maxTemText);
     }
     @Bindable
     public String getPeakSpaceText() {
@@ -167,7 +168,7 @@ public class MeltAssayAnalysisSettingModel extends BaseObservable {
             return;
         this.peakSpaceText = peakSpaceText;
         this.editSetting.setPeakSpace(d);
-        notifyPropertyChanged(178);
+        notifyPropertyChanged(BR.peakSpaceText);
     }
 
     @Bindable
@@ -185,7 +186,7 @@ public class MeltAssayAnalysisSettingModel extends BaseObservable {
             return;
         this.peakCloseFactorText = peakCloseFactorText;
         this.editSetting.setPeakCloseFactor(d);
-        notifyPropertyChanged(177);
+        notifyPropertyChanged(BR.peakCloseFactorText);
     }
 
     private String maxTemText;

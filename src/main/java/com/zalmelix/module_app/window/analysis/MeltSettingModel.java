@@ -3,6 +3,7 @@ package com.zalmelix.module_app.window.analysis;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.model.MeltAnalysisSetting;
 import com.zalmelix.module_app.model.MeltAssayAnalysisSetting;
 
@@ -100,7 +101,7 @@ public class MeltSettingModel extends BaseObservable {
             this.editSetting.getAssaySettings().get(0).setUsed(useAdvancedFitting);
         }
         this.useAdvancedFitting = useAdvancedFitting;
-        notifyPropertyChanged(290);
+        notifyPropertyChanged(BR.useAdvancedFitting);
     }
 
     private List<MeltAssayAnalysisSettingModel> settingModels;

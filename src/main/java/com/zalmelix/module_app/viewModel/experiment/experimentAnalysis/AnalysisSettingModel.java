@@ -3,6 +3,7 @@ package com.zalmelix.module_app.viewModel.experiment.experimentAnalysis;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.window.analysis.CtAnalysisSettingModel;
 import com.zalmelix.module_app.window.analysis.MeltSettingModel;
 import com.zalmelix.module_app.window.analysis.SnpSettingModel;
@@ -50,7 +51,7 @@ public class AnalysisSettingModel extends BaseObservable {
         this.menuType = menuType;
         // The argument must be the binding field id generated for this @Bindable getter, or the
         // wrong view property refreshes.
-        notifyPropertyChanged(163);
+        notifyPropertyChanged(BR.menuType);
     }
 
     /**
@@ -96,7 +97,7 @@ public class AnalysisSettingModel extends BaseObservable {
 
     public void setShowCtSetting(boolean showCtSetting) {
         this.showCtSetting = showCtSetting;
-        notifyPropertyChanged(243);
+        notifyPropertyChanged(BR.showCtSetting);
     }
 
     @Bindable
@@ -106,7 +107,7 @@ public class AnalysisSettingModel extends BaseObservable {
 
     public void setShowStdSetting(boolean showStdSetting) {
         this.showStdSetting = showStdSetting;
-        notifyPropertyChanged(247);
+        notifyPropertyChanged(BR.showStdSetting);
     }
 
     @Bindable
@@ -116,7 +117,7 @@ public class AnalysisSettingModel extends BaseObservable {
 
     public void setShowMeltSetting(boolean showMeltSetting) {
         this.showMeltSetting = showMeltSetting;
-        notifyPropertyChanged(244);
+        notifyPropertyChanged(BR.showMeltSetting);
     }
 
     @Bindable
@@ -126,6 +127,6 @@ public class AnalysisSettingModel extends BaseObservable {
 
     public void setShowSnpSetting(boolean showSnpSetting) {
         this.showSnpSetting = showSnpSetting;
-        notifyPropertyChanged(246);
+        notifyPropertyChanged(BR.showSnpSetting);
     }
 }

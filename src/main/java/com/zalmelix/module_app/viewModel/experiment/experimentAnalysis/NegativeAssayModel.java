@@ -3,6 +3,7 @@ package com.zalmelix.module_app.viewModel.experiment.experimentAnalysis;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.custom.CustomListAdapter;
 import com.zalmelix.module_app.viewModel.DropItem;
 import com.zalmelix.module_app.viewModel.experiment.common.Assay;
@@ -123,7 +124,7 @@ public class NegativeAssayModel extends BaseObservable {
         editAssay.setReferenceConcentration(concentration);
 
         referenceConcentrationTxt = txt;
-        notifyPropertyChanged(202);
+        notifyPropertyChanged(BR.referenceConcentrationTxt);
     }
 
     private String referenceCtTxt;

@@ -3,6 +3,7 @@ package com.zalmelix.module_app.viewModel.experiment.experimentAnalysis;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.model.NegativeJudgementSetting;
 
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ public class NegativeCtSettingModel extends BaseObservable {
         editSetting.setReferenceConcentration(concentration);
 
         defaultReferenceConcentrationTxt = txt;
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.defaultReferenceConcentrationTxt);
     }
 
     private String defaultReferenceCtTxt;
@@ -96,7 +97,7 @@ public class NegativeCtSettingModel extends BaseObservable {
         editSetting.setReferenceCt(referenceCt);
 
         defaultReferenceCtTxt = txt;
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.defaultReferenceCtTxt);
     }
 
     private String defaultPrintReferenceValueTxt;
@@ -112,7 +113,7 @@ public class NegativeCtSettingModel extends BaseObservable {
     public void setDefaultPrintReferenceValueTxt(String txt) {
         defaultPrintReferenceValueTxt = txt;
         editSetting.setPrintReferenceValue(txt);
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.defaultPrintReferenceValueTxt);
     }
 
     /**
@@ -129,7 +130,7 @@ public class NegativeCtSettingModel extends BaseObservable {
     public void setDefaultJudgement(int judgement) {
         this.defaultJudgement = judgement;
         editSetting.setJudgement(judgement);
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.defaultJudgement);
     }
 
     /**

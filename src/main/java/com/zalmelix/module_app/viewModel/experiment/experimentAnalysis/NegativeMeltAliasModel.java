@@ -2,6 +2,7 @@ package com.zalmelix.module_app.viewModel.experiment.experimentAnalysis;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
+import com.zalmelix.module_app.BR;
 
 /**
  * Bindable row for one melt alias and its two positive temperatures. All values are held as
@@ -34,7 +35,7 @@ public class NegativeMeltAliasModel extends BaseObservable {
      */
     public void setItemSelected(boolean itemSelected) {
         this.itemSelected = itemSelected;
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.itemSelected);
     }
 
     @Bindable
@@ -45,7 +46,7 @@ public class NegativeMeltAliasModel extends BaseObservable {
     public void setMeltAlias(String meltAlias) {
         this.meltAlias = meltAlias;
 
-        notifyPropertyChanged(157);
+        notifyPropertyChanged(BR.meltAlias);
     }
 
     @Bindable
@@ -55,7 +56,7 @@ public class NegativeMeltAliasModel extends BaseObservable {
 
     public void setPositiveTemp1(String positiveTemp1) {
         this.positiveTemp1 = positiveTemp1;
-        notifyPropertyChanged(183);
+        notifyPropertyChanged(BR.positiveTemp1);
     }
 
     @Bindable
@@ -65,7 +66,7 @@ public class NegativeMeltAliasModel extends BaseObservable {
 
     public void setPositiveTemp2(String positiveTemp2) {
         this.positiveTemp2 = positiveTemp2;
-        notifyPropertyChanged(184);
+        notifyPropertyChanged(BR.positiveTemp2);
     }
 
 }

@@ -3,6 +3,7 @@ package com.zalmelix.module_app.viewModel.experiment.experimentAnalysis;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.viewModel.experiment.common.Assay;
 
 import java.util.Objects;
@@ -61,7 +62,7 @@ public class NegativeMeltAssayModel extends BaseObservable {
 
     public void setItemSelected(boolean itemSelected) {
         this.itemSelected = itemSelected;
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.itemSelected);
     }
 
     @Bindable
@@ -128,7 +129,7 @@ public class NegativeMeltAssayModel extends BaseObservable {
     public void setMeltAlias(String meltAlias) {
         this.meltAlias = meltAlias;
 
-        notifyPropertyChanged(157);
+        notifyPropertyChanged(BR.meltAlias);
     }
 
     @Bindable
@@ -138,7 +139,7 @@ public class NegativeMeltAssayModel extends BaseObservable {
 
     public void setQualityTemp(String qualityTemp) {
         this.qualityTemp = qualityTemp;
-        notifyPropertyChanged(194);
+        notifyPropertyChanged(BR.qualityTemp);
     }
 
     @Bindable
@@ -148,7 +149,7 @@ public class NegativeMeltAssayModel extends BaseObservable {
 
     public void setPositiveTemp(String positiveTemp) {
         this.positiveTemp = positiveTemp;
-        notifyPropertyChanged(182);
+        notifyPropertyChanged(BR.positiveTemp);
     }
 
     public boolean isChanged() {

@@ -3,6 +3,7 @@ package com.zalmelix.module_app.viewModel.experiment.experimentAnalysis;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +28,7 @@ public class NegativeMeltEditModel extends BaseObservable {
 
     public void setQualityTemp1(String qualityTemp1) {
         this.qualityTemp1 = qualityTemp1;
-        notifyPropertyChanged(195);
+        notifyPropertyChanged(BR.qualityTemp1);
     }
 
     @Bindable
@@ -37,7 +38,7 @@ public class NegativeMeltEditModel extends BaseObservable {
 
     public void setQualityTemp2(String qualityTemp2) {
         this.qualityTemp2 = qualityTemp2;
-        notifyPropertyChanged(196);
+        notifyPropertyChanged(BR.qualityTemp2);
     }
 
     public List<NegativeMeltAliasModel> getMeltAliasModelList() {

@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.contants.AppConfig;
 import com.zalmelix.module_app.contants.WellGridTables;
 import com.zalmelix.module_app.enums.ChartRawDataTypeInDef;
@@ -86,7 +87,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setRunCycle(String runCycle) {
         this.runCycle = runCycle;
-        notifyPropertyChanged(214);
+        notifyPropertyChanged(BR.runCycle);
     }
 
     @Bindable
@@ -96,7 +97,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setStartTime(String startTime) {
         this.startTime = startTime;
-        notifyPropertyChanged(267);
+        notifyPropertyChanged(BR.startTime);
     }
 
     @Bindable
@@ -106,7 +107,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setEndTime(String endTime) {
         this.endTime = endTime;
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.endTime);
     }
 
     /**
@@ -122,7 +123,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setLeaveRunSeconds(String leaveRunSeconds) {
         this.leaveRunSeconds = leaveRunSeconds;
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(BR.leaveRunSeconds);
     }
 
     @Bindable
@@ -132,7 +133,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setRunSeconds(String runSeconds) {
         this.runSeconds = runSeconds;
-        notifyPropertyChanged(216);
+        notifyPropertyChanged(BR.runSeconds);
     }
 
     @Bindable
@@ -142,7 +143,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setBtnPluseCycleEnabled(boolean btnPluseCycleEnabled) {
         this.btnPluseCycleEnabled = btnPluseCycleEnabled;
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.btnPluseCycleEnabled);
     }
 
     @Bindable
@@ -152,7 +153,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setBtnMinusCycleEnabled(boolean btnMinusCycleEnabled) {
         this.btnMinusCycleEnabled = btnMinusCycleEnabled;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.btnMinusCycleEnabled);
     }
 
     @Bindable
@@ -162,7 +163,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setAmplification(boolean amplification) {
         this.amplification = amplification;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.amplification);
     }
 
     /**
@@ -247,7 +248,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setSelectedType(int selectedType) {
         this.selectedType = selectedType;
-        notifyPropertyChanged(236);
+        notifyPropertyChanged(BR.selectedType);
     }
 
     @Bindable
@@ -257,7 +258,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setSelectedDropItem(DropItem selectedDropItem) {
         this.selectedDropItem = selectedDropItem;
-        this.notifyPropertyChanged(230);
+        this.notifyPropertyChanged(BR.selectedDropItem);
     }
 
     @Bindable
@@ -267,7 +268,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setModeType(int modeType) {
         this.modeType = modeType;
-        notifyPropertyChanged(168);
+        notifyPropertyChanged(BR.modeType);
     }
 
     public boolean isCurrentLogMode() {
@@ -290,7 +291,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setIsFirstRun(boolean isFirstRun) {
         this.isFirstRun = isFirstRun;
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(BR.isFirstRun);
     }
 
     /**
@@ -346,7 +347,7 @@ public class ExperimentOperationModel extends BaseObservable {
     public void setRunning(boolean running) {
         isRunning = running;
         showHiddenCtrls(running);
-        notifyPropertyChanged(137);
+        notifyPropertyChanged(BR.isRunning);
 
         SampleViewModel sampleViewModel = VmProvider.get(SampleViewModel.class);
         if (sampleViewModel != null) {
@@ -371,7 +372,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setShowTable(boolean showTable) {
         this.showTable = showTable;
-        notifyPropertyChanged(248);
+        notifyPropertyChanged(BR.showTable);
     }
 
     @Bindable
@@ -381,7 +382,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setSampleId(String sampleId) {
         this.sampleId = sampleId;
-        notifyPropertyChanged(224);
+        notifyPropertyChanged(BR.sampleId);
     }
 
     @Bindable
@@ -391,7 +392,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setSampleName(String sampleName) {
         this.sampleName = sampleName;
-        notifyPropertyChanged(225);
+        notifyPropertyChanged(BR.sampleName);
     }
 
     @Bindable
@@ -401,7 +402,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setConcentration(String concentration) {
         this.concentration = concentration;
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.concentration);
     }
 
     private void initWellSource(Experiment currentExp) {

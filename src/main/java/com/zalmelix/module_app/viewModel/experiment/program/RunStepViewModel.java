@@ -8,6 +8,7 @@ import android.widget.EditText;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.R;
 import com.zalmelix.module_app.utils.KeypadUtils;
 import com.zalmelix.module_app.viewModel.experiment.common.RunStep;
@@ -276,7 +277,7 @@ public class RunStepViewModel extends BaseObservable {
             }
         }
         // Notified even for rejected text, so bound views re-read the model value.
-        notifyPropertyChanged(276);
+        notifyPropertyChanged(BR.targetTemp);
     }
 
     private Double stepTemp;
@@ -288,7 +289,7 @@ public class RunStepViewModel extends BaseObservable {
 
     public void setStartTemp(float startTemp) {
         this.fromTemp = startTemp;
-        notifyPropertyChanged(266);
+        notifyPropertyChanged(BR.startTemp);
     }
 
     private float targetTemp;
@@ -328,7 +329,7 @@ public class RunStepViewModel extends BaseObservable {
                 setGradTemp(null);
             }
         }
-        notifyPropertyChanged(276);
+        notifyPropertyChanged(BR.targetTemp);
     }
 
     @Bindable
@@ -342,7 +343,7 @@ public class RunStepViewModel extends BaseObservable {
     public void setHoldingSecondsStr(String holdingSecondsStr) {
         if (!"∞".equals(holdingSecondsStr))
             runStep.setHoldingSeconds(StringUtils.convertTimeFormatToSeconds(holdingSecondsStr));
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.holdingSecondsStr);
     }
 
     @Bindable
@@ -352,7 +353,7 @@ public class RunStepViewModel extends BaseObservable {
 
     public void setItemSelected(boolean itemSelected) {
         runStep.setSelected(itemSelected);
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.itemSelected);
     }
 
     @Bindable
@@ -362,7 +363,7 @@ public class RunStepViewModel extends BaseObservable {
 
     public void setBgDrawable(Drawable bgDrawable) {
         this.bgDrawable = bgDrawable;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.bgDrawable);
     }
 
     @Bindable
@@ -376,7 +377,7 @@ public class RunStepViewModel extends BaseObservable {
 
     public void setScanDrawable(Drawable scanDrawable) {
         this.scanDrawable = scanDrawable;
-        notifyPropertyChanged(226);
+        notifyPropertyChanged(BR.scanDrawable);
     }
 
     @Bindable
@@ -410,7 +411,7 @@ public class RunStepViewModel extends BaseObservable {
             runStep.setRampRate(Double.valueOf(tempRampRate));
         }
         // Notified even when the input is rejected, so the field shows the stored rate again.
-        notifyPropertyChanged(199);
+        notifyPropertyChanged(BR.rampRate);
     }
 
     public void setFluScan(boolean fluScan) {

@@ -6,6 +6,7 @@ import android.icu.text.DecimalFormatSymbols;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_common.utils.StringUtils;
 
 import java.util.Locale;
@@ -69,7 +70,7 @@ public class SeniorSettingModel extends BaseObservable {
 
     public void setGradTemRange(String gradTemRange) {
         this.gradTemRange = gradTemRange;
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.gradTemRange);
     }
 
     private String gradTemRange;
@@ -81,7 +82,7 @@ public class SeniorSettingModel extends BaseObservable {
 
     public void setSetTemp(String setTemp) {
         this.setTemp = setTemp;
-        notifyPropertyChanged(239);
+        notifyPropertyChanged(BR.setTemp);
     }
 
     private String setTemp;
@@ -126,7 +127,7 @@ public class SeniorSettingModel extends BaseObservable {
                 this.tempChangeVal = decimalFormat.format(Double.valueOf(tempChangeVal));
             }
         }
-        notifyPropertyChanged(277);
+        notifyPropertyChanged(BR.tempChangeVal);
     }
 
     @Bindable
@@ -150,7 +151,7 @@ public class SeniorSettingModel extends BaseObservable {
                 this.timeChangeVal = String.valueOf(timeChangeVal1);
             }
         }
-        notifyPropertyChanged(283);
+        notifyPropertyChanged(BR.timeChangeVal);
     }
 
     private String tempChangeVal;
@@ -165,7 +166,7 @@ public class SeniorSettingModel extends BaseObservable {
 
     public void setStartTemp(String startTemp) {
         this.startTemp = startTemp;
-        notifyPropertyChanged(266);
+        notifyPropertyChanged(BR.startTemp);
     }
 
     private String gradTemp;
@@ -215,7 +216,7 @@ public class SeniorSettingModel extends BaseObservable {
         }
 
         setSetTemp(temp.toString());
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.gradTemp);
     }
 
     public void setDefaultSetTemp(float temp) {
@@ -248,7 +249,7 @@ public class SeniorSettingModel extends BaseObservable {
         }
         this.extBeginCycle = String.valueOf(v);
 
-        notifyPropertyChanged(104);
+        notifyPropertyChanged(BR.extBeginCycle);
     }
 
     @Bindable
@@ -258,7 +259,7 @@ public class SeniorSettingModel extends BaseObservable {
 
     public void setRampRate(String rampRate) {
         this.rampRate = rampRate;
-        notifyPropertyChanged(199);
+        notifyPropertyChanged(BR.rampRate);
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.contants.ColorTables;
 import com.zalmelix.module_app.custom.CustomListAdapter;
 import com.zalmelix.module_app.viewModel.DropItem;
@@ -109,7 +110,7 @@ private Dye dye;
 
     public void setChecked(boolean checked) {
         this.checked = checked;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.checked);
     }
 
     @Bindable
@@ -119,7 +120,7 @@ private Dye dye;
 
     public void setCanEdit(boolean canEdit) {
         this.canEdit = canEdit;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.canEdit);
     }
 
     @Bindable
@@ -129,7 +130,7 @@ private Dye dye;
 
     public void setLineColor(int lineColor) {
         this.lineColor = lineColor;
-        notifyPropertyChanged(147);
+        notifyPropertyChanged(BR.lineColor);
     }
 
     @Bindable
@@ -152,7 +153,7 @@ private Dye dye;
 
     public void setExperimentType(int experimentType) {
         this.experimentType = experimentType;
-        notifyPropertyChanged(103);
+        notifyPropertyChanged(BR.experimentType);
     }
 
     @Bindable
@@ -175,7 +176,7 @@ private Dye dye;
 
     public void setSelectLastOne(boolean selectLastOne) {
         this.selectLastOne = selectLastOne;
-        notifyPropertyChanged(228);
+        notifyPropertyChanged(BR.selectLastOne);
     }
 
     @Bindable
@@ -185,7 +186,7 @@ private Dye dye;
 
     public void setDetectorName(String detectorName) {
         this.detectorName = detectorName;
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.detectorName);
     }
 
     @Bindable
@@ -195,7 +196,7 @@ private Dye dye;
 
     public void setAssayName(String assayName) {
         this.assayName = assayName;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.assayName);
     }
 
     public CustomListAdapter getCustomListAdapter() {
@@ -238,6 +239,6 @@ private Dye dye;
 
     public void setReadOnly(boolean readOnly) {
         this.readOnly = readOnly;
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.readOnly);
     }
 }

@@ -3,6 +3,7 @@ package com.zalmelix.module_app.viewModel.experiment.report;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.config.ReportConfigHelper;
 import com.zalmelix.module_app.contants.AppConfig;
 import com.zalmelix.module_app.enums.SnpGenotypeInDef;
@@ -222,7 +223,7 @@ public class ReportModel extends BaseObservable {
     public void setReportType(int reportType) {
         this.reportType = reportType;
         updateCanPrint();
-        notifyPropertyChanged(210);
+        notifyPropertyChanged(BR.reportType);
     }
 
     public void setExperimentType(int experimentType) {
@@ -246,7 +247,7 @@ public class ReportModel extends BaseObservable {
             canPrint = experimentType != 4 &&
                     experimentType != 2;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.canPrint);
     }
 
     @Bindable
@@ -261,7 +262,7 @@ public class ReportModel extends BaseObservable {
 
     public void setSelectedAll(boolean selectedAll) {
         this.selectedAll = selectedAll;
-        notifyPropertyChanged(229);
+        notifyPropertyChanged(BR.selectedAll);
     }
 
     public List<ReportRowItem> getReportRowItems() {
@@ -293,7 +294,7 @@ public class ReportModel extends BaseObservable {
 
     public void setAbsoluteVisible(boolean isAbsoluteVisible) {
         this.absoluteVisible = isAbsoluteVisible;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.absoluteVisible);
     }
 
     @Bindable
@@ -307,7 +308,7 @@ public class ReportModel extends BaseObservable {
 
     public void setSnpVisible(boolean isSnpVisible) {
         this.snpVisible = isSnpVisible;
-        notifyPropertyChanged(260);
+        notifyPropertyChanged(BR.snpVisible);
     }
 
     @Bindable
@@ -322,7 +323,7 @@ public class ReportModel extends BaseObservable {
 
     public void setMeltVisible(boolean meltVisible) {
         this.meltVisible = meltVisible;
-        notifyPropertyChanged(158);
+        notifyPropertyChanged(BR.meltVisible);
     }
 
     @Bindable
@@ -336,6 +337,6 @@ public class ReportModel extends BaseObservable {
 
     public void setRelativeVisible(boolean relativeVisible) {
         this.relativeVisible = relativeVisible;
-        notifyPropertyChanged(205);
+        notifyPropertyChanged(BR.relativeVisible);
     }
 }

@@ -4,6 +4,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.config.ReportConfigHelper;
 import com.zalmelix.module_app.viewModel.experiment.common.Experiment;
 import com.zalmelix.module_app.viewModel.experiment.common.ReportPrintSetting;
@@ -48,7 +49,7 @@ public class ReportPrintSettingModel extends BaseObservable {
         // Kept both here and in editSetting, but the getters read only editSetting.
         this.hospitalName = hospitalName;
         editSetting.setHospitalName(hospitalName);
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.hospitalName);
     }
 
     @Bindable
@@ -59,7 +60,7 @@ public class ReportPrintSettingModel extends BaseObservable {
     public void setReportName(String reportName) {
         this.reportName = reportName;
         editSetting.setReportName(reportName);
-        notifyPropertyChanged(209);
+        notifyPropertyChanged(BR.reportName);
     }
 
     @Bindable
@@ -70,7 +71,7 @@ public class ReportPrintSettingModel extends BaseObservable {
     public void setTester(String tester) {
         this.tester = tester;
         editSetting.setTester(tester);
-        notifyPropertyChanged(278);
+        notifyPropertyChanged(BR.tester);
     }
 
     @Bindable
@@ -81,7 +82,7 @@ public class ReportPrintSettingModel extends BaseObservable {
     public void setChecker(String checker) {
         this.checker = checker;
         editSetting.setChecker(checker);
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.checker);
     }
 
     @Bindable

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.R;
 import com.zalmelix.module_common.utils.AppUtils;
 
@@ -85,7 +86,7 @@ public class ReportRowItem extends BaseObservable {
         } else {
             setColor(AppUtils.getContext().getResources().getColor(R.color.tableRowsBgColor));
         }
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.itemSelected);
     }
 
     @Bindable
@@ -95,7 +96,7 @@ public class ReportRowItem extends BaseObservable {
 
     public void setColor(int color) {
         this.color = color;
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.color);
     }
 
     @Bindable

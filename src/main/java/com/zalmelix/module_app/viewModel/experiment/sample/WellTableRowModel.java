@@ -3,6 +3,7 @@ package com.zalmelix.module_app.viewModel.experiment.sample;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.contants.ColorTables;
 import com.zalmelix.module_app.enums.AssayTaskTypeInDef;
 import com.zalmelix.module_app.manager.helper.ConcentrationHelper;
@@ -99,7 +100,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setWellName(String wellName) {
         this.wellName = wellName;
-        this.notifyPropertyChanged(303);
+        this.notifyPropertyChanged(BR.wellName);
     }
 
     public int getWellColIndex() {
@@ -136,7 +137,7 @@ public class WellTableRowModel extends BaseObservable {
         } else {
             this.setTableLyColor(ColorTables.WellTableLyColor);
         }
-        this.notifyPropertyChanged(139);
+        this.notifyPropertyChanged(BR.itemSelected);
     }
 
     @Bindable
@@ -148,7 +149,7 @@ public class WellTableRowModel extends BaseObservable {
         // Same-value calls return before notifying, so setItemSelected can call this freely.
         if(this.tableLyColor == tableLyColor) return;
         this.tableLyColor = tableLyColor;
-        this.notifyPropertyChanged(272);
+        this.notifyPropertyChanged(BR.tableLyColor);
     }
 
     public int getAssayTaskType() {
@@ -174,7 +175,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setAssayTaskTypeName(String assayTaskTypeName) {
         this.assayTaskTypeName = assayTaskTypeName;
-        this.notifyPropertyChanged(18);
+        this.notifyPropertyChanged(BR.assayTaskTypeName);
     }
 
     @Bindable
@@ -184,7 +185,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setDetectorName(String detectorName) {
         this.detectorName = detectorName;
-        this.notifyPropertyChanged(70);
+        this.notifyPropertyChanged(BR.detectorName);
     }
 
     @Bindable
@@ -194,7 +195,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setAssayTaskName(String assayTaskName) {
         this.assayTaskName = assayTaskName;
-        this.notifyPropertyChanged(16);
+        this.notifyPropertyChanged(BR.assayTaskName);
     }
 
     @Bindable
@@ -204,7 +205,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setDyeName(String dyeName) {
         this.dyeName = dyeName;
-        this.notifyPropertyChanged(87);
+        this.notifyPropertyChanged(BR.dyeName);
     }
 
     public AssayTask getAssayTask() {
@@ -222,7 +223,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setSampleId(String sampleId) {
         this.sampleId = sampleId;
-        this.notifyPropertyChanged(224);
+        this.notifyPropertyChanged(BR.sampleId);
     }
 
     @Bindable
@@ -232,7 +233,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setSampleName(String sampleName) {
         this.sampleName = sampleName;
-        this.notifyPropertyChanged(225);
+        this.notifyPropertyChanged(BR.sampleName);
     }
 
     @Bindable
@@ -240,7 +241,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setConcentration(String concentration) {
         this.concentration = concentration;
-        this.notifyPropertyChanged(39);
+        this.notifyPropertyChanged(BR.concentration);
     }
 
     @Bindable
@@ -250,7 +251,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setCtValue(String ctValue) {
         this.ctValue = ctValue;
-        this.notifyPropertyChanged(58);
+        this.notifyPropertyChanged(BR.ctValue);
     }
 
     @Bindable
@@ -260,7 +261,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setCtMean(Double ctMean) {
         this.ctMean = ctMean;
-        this.notifyPropertyChanged(56);
+        this.notifyPropertyChanged(BR.ctMean);
     }
 
     @Bindable
@@ -274,8 +275,8 @@ public class WellTableRowModel extends BaseObservable {
      */
     public void setConcentrationMean(Double concentrationMean) {
         this.concentrationMean = concentrationMean;
-        this.notifyPropertyChanged(40);
-        this.notifyPropertyChanged(41);
+        this.notifyPropertyChanged(BR.concentrationMean);
+        this.notifyPropertyChanged(BR.concentrationMeanStr);
     }
 
     @Bindable
@@ -291,7 +292,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setCtSD(Double ctSD) {
         this.ctSD = ctSD;
-        this.notifyPropertyChanged(57);
+        this.notifyPropertyChanged(BR.ctSD);
     }
 
     @Bindable
@@ -305,8 +306,8 @@ public class WellTableRowModel extends BaseObservable {
      */
     public void setConcentrationSD(Double concentrationSD) {
         this.concentrationSD = concentrationSD;
-        this.notifyPropertyChanged(42);
-        this.notifyPropertyChanged(43);
+        this.notifyPropertyChanged(BR.concentrationSD);
+        this.notifyPropertyChanged(BR.concentrationSDStr);
     }
 
     @Bindable
@@ -322,7 +323,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setQuantity(String quantity) {
         this.quantity = quantity;
-        this.notifyPropertyChanged(197);
+        this.notifyPropertyChanged(BR.quantity);
     }
 
     @Bindable
@@ -341,7 +342,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setCurveType(int curveType) {
         this.curveType = curveType;
-        this.notifyPropertyChanged(60);
+        this.notifyPropertyChanged(BR.curveType);
     }
 
     @Bindable
@@ -351,7 +352,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setExperimentType(int experimentType) {
         this.experimentType = experimentType;
-        this.notifyPropertyChanged(103);
+        this.notifyPropertyChanged(BR.experimentType);
     }
 
     @Bindable
@@ -361,7 +362,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setDataKind(int dataKind) {
         this.dataKind = dataKind;
-        this.notifyPropertyChanged(62);
+        this.notifyPropertyChanged(BR.dataKind);
     }
 
     @Bindable
@@ -371,7 +372,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setAllele1(String allele1) {
         this.allele1 = allele1;
-        this.notifyPropertyChanged(4);
+        this.notifyPropertyChanged(BR.allele1);
     }
 
     @Bindable
@@ -381,7 +382,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setAllele2(String allele2) {
         this.allele2 = allele2;
-        this.notifyPropertyChanged(7);
+        this.notifyPropertyChanged(BR.allele2);
     }
 
     @Bindable
@@ -391,7 +392,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setAllele1CTValue(String allele1CTValue) {
         this.allele1CTValue = allele1CTValue;
-        this.notifyPropertyChanged(5);
+        this.notifyPropertyChanged(BR.allele1CTValue);
     }
 
     @Bindable
@@ -401,7 +402,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setAllele2CTValue(String allele2CTValue) {
         this.allele2CTValue = allele2CTValue;
-        this.notifyPropertyChanged(8);
+        this.notifyPropertyChanged(BR.allele2CTValue);
     }
 
     @Bindable
@@ -411,7 +412,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setAllele1Fluorescence(String allele1Fluorescence) {
         this.allele1Fluorescence = allele1Fluorescence;
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BR.allele1Fluorescence);
     }
 
     @Bindable
@@ -421,7 +422,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setAllele2Fluorescence(String allele2Fluorescence) {
         this.allele2Fluorescence = allele2Fluorescence;
-        this.notifyPropertyChanged(9);
+        this.notifyPropertyChanged(BR.allele2Fluorescence);
     }
 
     @Bindable
@@ -431,7 +432,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setCall(String call) {
         this.call = call;
-        this.notifyPropertyChanged(27);
+        this.notifyPropertyChanged(BR.call);
     }
 
     @Bindable
@@ -441,7 +442,7 @@ public class WellTableRowModel extends BaseObservable {
 
     public void setMethod(String method) {
         this.method = method;
-        this.notifyPropertyChanged(164);
+        this.notifyPropertyChanged(BR.method);
     }
 
     public String getConclusion() {

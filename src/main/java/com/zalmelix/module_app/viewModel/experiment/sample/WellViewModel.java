@@ -7,6 +7,7 @@ import android.graphics.drawable.LayerDrawable;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.R;
 import com.zalmelix.module_app.contants.ColorTables;
 import com.zalmelix.module_app.viewModel.experiment.common.DetectorTask;
@@ -109,7 +110,7 @@ public class WellViewModel extends BaseObservable {
 
     public void setWellName(String wellName) {
         this.wellName = wellName;
-        this.notifyPropertyChanged(303);
+        this.notifyPropertyChanged(BR.wellName);
     }
 
     public int getWellColIndex() {
@@ -153,7 +154,7 @@ public class WellViewModel extends BaseObservable {
         if(this.itemSelected == itemSelected) return;
         this.itemSelected = itemSelected;
         this.updateWellLyColor();
-        this.notifyPropertyChanged(139);
+        this.notifyPropertyChanged(BR.itemSelected);
     }
 
     @Bindable
@@ -164,7 +165,7 @@ public class WellViewModel extends BaseObservable {
     public void setWellLyColor(int wellLyColor) {
         if(this.wellLyColor == wellLyColor) return;
         this.wellLyColor = wellLyColor;
-        this.notifyPropertyChanged(302);
+        this.notifyPropertyChanged(BR.wellLyColor);
     }
 
     @Bindable
@@ -175,7 +176,7 @@ public class WellViewModel extends BaseObservable {
     public void setTableLyColor(int tableLyColor) {
         if(this.tableLyColor == tableLyColor) return;
         this.tableLyColor = tableLyColor;
-        this.notifyPropertyChanged(272);
+        this.notifyPropertyChanged(BR.tableLyColor);
     }
 
     public void updateWellLyColor() {
@@ -257,7 +258,7 @@ public class WellViewModel extends BaseObservable {
 
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
-        this.notifyPropertyChanged(78);
+        this.notifyPropertyChanged(BR.displayName);
     }
 
     @Bindable
@@ -267,7 +268,7 @@ public class WellViewModel extends BaseObservable {
 
     public void setDetectorName(String detectorName) {
         this.detectorName = detectorName;
-        this.notifyPropertyChanged(70);
+        this.notifyPropertyChanged(BR.detectorName);
     }
 
     @Bindable
@@ -281,7 +282,7 @@ public class WellViewModel extends BaseObservable {
     public void setSampleId(String sampleId) {
         this.sampleId = sampleId;
         this.well.setSampleId(sampleId);
-        this.notifyPropertyChanged(224);
+        this.notifyPropertyChanged(BR.sampleId);
         // Keeps the cell label in step when it is showing sample ids.
         if(this.wellNameType == 3) {
             this.setDisplayName(this.sampleId);
@@ -299,7 +300,7 @@ public class WellViewModel extends BaseObservable {
     public void setSampleName(String sampleName) {
         this.sampleName = sampleName;
         this.well.setSampleName(sampleName);
-        this.notifyPropertyChanged(225);
+        this.notifyPropertyChanged(BR.sampleName);
         if(this.wellNameType == 4) {
             this.setDisplayName(this.sampleName);
         }
@@ -321,7 +322,7 @@ public class WellViewModel extends BaseObservable {
                     .forEach(task -> task.getAssayTasks().stream()
                             .forEach(task1 -> task1.setKnownConcentration(NumUtils.toDouble(concentration))));
         }
-        this.notifyPropertyChanged(39);
+        this.notifyPropertyChanged(BR.concentration);
     }
 
     @Bindable

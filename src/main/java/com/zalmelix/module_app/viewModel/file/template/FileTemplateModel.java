@@ -3,6 +3,7 @@ package com.zalmelix.module_app.viewModel.file.template;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.utils.FileUtils;
 import com.zalmelix.module_app.viewModel.custom.Bread;
 import com.zalmelix.module_app.viewModel.file.FileModel;
@@ -162,7 +163,7 @@ public class FileTemplateModel extends BaseObservable {
 
     public void setSelectedAll(boolean selectedAll) {
         this.selectedAll = selectedAll;
-        notifyPropertyChanged(229);
+        notifyPropertyChanged(BR.selectedAll);
     }
 
     private boolean adminModel;
@@ -174,6 +175,6 @@ public class FileTemplateModel extends BaseObservable {
 
     public void setAdminModel(boolean adminModel) {
         this.adminModel = adminModel;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adminModel);
     }
 }

@@ -5,6 +5,7 @@ import androidx.databinding.Bindable;
 
 import com.github.mjdev.libaums.fs.UsbFile;
 import com.github.mjdev.libaums.partition.Partition;
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.R;
 import com.zalmelix.module_app.manager.usb.UsbManager;
 import com.zalmelix.module_app.utils.FileUtils;
@@ -225,7 +226,7 @@ public class FileUsbModel extends BaseObservable {
 
     public void setSelectedAll(boolean selectedAll) {
         this.selectedAll = selectedAll;
-        notifyPropertyChanged(229);
+        notifyPropertyChanged(BR.selectedAll);
     }
 
     @Bindable
@@ -235,6 +236,6 @@ public class FileUsbModel extends BaseObservable {
 
     public void setAdminModel(boolean adminModel) {
         this.adminModel = adminModel;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adminModel);
     }
 }

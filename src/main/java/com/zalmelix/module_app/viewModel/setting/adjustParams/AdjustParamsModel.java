@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.R;
 import com.zalmelix.module_app.enums.CaliParamsTypeInDef;
 import com.zalmelix.module_app.manager.instrument.InstrumentManager;
@@ -144,6 +145,6 @@ public class AdjustParamsModel extends BaseObservable {
         this.importPath = importPath;
         // Only this setter raises a change event. The drop-item setters notify nothing, so bound
         // views do not refresh from them.
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.importPath);
     }
 }

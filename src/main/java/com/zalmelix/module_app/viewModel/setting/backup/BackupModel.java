@@ -2,6 +2,7 @@ package com.zalmelix.module_app.viewModel.setting.backup;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
+import com.zalmelix.module_app.BR;
 
 /**
  * Bindable state of the backup screen: three backup-item checkboxes, the chosen USB file name and
@@ -30,7 +31,7 @@ public class BackupModel extends BaseObservable {
      */
     public void setUserSetType(int userSetType) {
         this.userSetType = userSetType;
-        notifyPropertyChanged(294);
+        notifyPropertyChanged(BR.userSetType);
     }
 
 
@@ -41,7 +42,7 @@ public class BackupModel extends BaseObservable {
 
     public void setUserDbChecked(boolean userDbChecked) {
         this.userDbChecked = userDbChecked;
-        notifyPropertyChanged(292);
+        notifyPropertyChanged(BR.userDbChecked);
     }
     @Bindable
     public boolean getMachineSettingChecked() {
@@ -50,7 +51,7 @@ public class BackupModel extends BaseObservable {
 
     public void setMachineSettingChecked(boolean machineSettingChecked) {
         this.machineSettingChecked = machineSettingChecked;
-        notifyPropertyChanged(154);
+        notifyPropertyChanged(BR.machineSettingChecked);
     }
     @Bindable
     public boolean getLogChecked() {
@@ -59,7 +60,7 @@ public class BackupModel extends BaseObservable {
 
     public void setLogChecked(boolean logChecked) {
         this.logChecked = logChecked;
-        notifyPropertyChanged(148);
+        notifyPropertyChanged(BR.logChecked);
     }
     @Bindable
     public String getSelectedUsbFileName() {
@@ -68,6 +69,6 @@ public class BackupModel extends BaseObservable {
 
     public void setSelectedUsbFileName(String selectedUsbFileName) {
         this.selectedUsbFileName = selectedUsbFileName;
-        notifyPropertyChanged(237);
+        notifyPropertyChanged(BR.selectedUsbFileName);
     }
 }

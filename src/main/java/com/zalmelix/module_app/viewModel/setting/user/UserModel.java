@@ -3,6 +3,7 @@ package com.zalmelix.module_app.viewModel.setting.user;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.enums.DisableTypeInDef;
 import com.zalmelix.module_app.viewModel.DropItem;
 import com.zalmelix.module_common.utils.StringUtils;
@@ -34,7 +35,7 @@ public class UserModel extends BaseObservable  {
 
     public void setUserSetType(int userSetType) {
         this.userSetType = userSetType;
-        this.notifyPropertyChanged(294);
+        this.notifyPropertyChanged(BR.userSetType);
     }
 
     @Bindable
@@ -44,7 +45,7 @@ public class UserModel extends BaseObservable  {
 
     public void setSelectedAll(boolean selectedAll) {
         this.selectedAll = selectedAll;
-        this.notifyPropertyChanged(229);
+        this.notifyPropertyChanged(BR.selectedAll);
     }
 
     @Bindable
@@ -54,7 +55,7 @@ public class UserModel extends BaseObservable  {
 
     public void setLogoutTime(int logoutTime) {
         this.logoutTime = logoutTime;
-        this.notifyPropertyChanged(153);
+        this.notifyPropertyChanged(BR.logoutTime);
     }
 
     @Bindable
@@ -64,7 +65,7 @@ public class UserModel extends BaseObservable  {
 
     public void setPwdAlarmTime(int pwdAlarmTime) {
         this.pwdAlarmTime = pwdAlarmTime;
-        this.notifyPropertyChanged(193);
+        this.notifyPropertyChanged(BR.pwdAlarmTime);
     }
 
     @Bindable
@@ -78,7 +79,7 @@ public class UserModel extends BaseObservable  {
         } else {
             this.logoutMinTime = "999";
         }
-        this.notifyPropertyChanged(151);
+        this.notifyPropertyChanged(BR.logoutMinTime);
     }
 
     @Bindable
@@ -97,7 +98,7 @@ public class UserModel extends BaseObservable  {
         } else {
             this.logoutSecTime = "59";
         }
-        this.notifyPropertyChanged(152);
+        this.notifyPropertyChanged(BR.logoutSecTime);
     }
 
     @Bindable
@@ -112,7 +113,7 @@ public class UserModel extends BaseObservable  {
             this.pwdAlarmHourTime = "99";
         }
 
-        this.notifyPropertyChanged(191);
+        this.notifyPropertyChanged(BR.pwdAlarmHourTime);
     }
 
     @Bindable
@@ -131,6 +132,6 @@ public class UserModel extends BaseObservable  {
         } else {
             this.pwdAlarmMinTime = "23";
         }
-        this.notifyPropertyChanged(192);
+        this.notifyPropertyChanged(BR.pwdAlarmMinTime);
     }
 }

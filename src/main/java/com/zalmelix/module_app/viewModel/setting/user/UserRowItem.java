@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.R;
 import com.zalmelix.module_app.custom.CustomListAdapter;
 import com.zalmelix.module_app.viewModel.DropItem;
@@ -58,7 +59,7 @@ public  class UserRowItem extends BaseObservable {
 
     public void setUserName(String userName) {
         this.userName = userName;
-        this.notifyPropertyChanged(293);
+        this.notifyPropertyChanged(BR.userName);
     }
 
     @Bindable
@@ -68,7 +69,7 @@ public  class UserRowItem extends BaseObservable {
 
     public void setUserType(int userType) {
         this.userType = userType;
-        this.notifyPropertyChanged(295);
+        this.notifyPropertyChanged(BR.userType);
     }
 
     @Bindable
@@ -78,7 +79,7 @@ public  class UserRowItem extends BaseObservable {
 
     public void setUserTypeName(String userTypeName) {
         this.userTypeName = userTypeName;
-        this.notifyPropertyChanged(296);
+        this.notifyPropertyChanged(BR.userTypeName);
     }
 
     @Bindable
@@ -94,7 +95,7 @@ public  class UserRowItem extends BaseObservable {
             setColor(AppUtils.getContext().getResources().getColor(R.color.tableRowsBgColor));
         }
 
-        this.notifyPropertyChanged(139);
+        this.notifyPropertyChanged(BR.itemSelected);
     }
 
     public void onItemSelected(View view) {
@@ -108,7 +109,7 @@ public  class UserRowItem extends BaseObservable {
 
     public void setColor(int color) {
         this.color = color;
-        this.notifyPropertyChanged(38);
+        this.notifyPropertyChanged(BR.color);
     }
 
     @Bindable
@@ -118,7 +119,7 @@ public  class UserRowItem extends BaseObservable {
 
     public void setIndex(String index) {
         this.index = index;
-        this.notifyPropertyChanged(126);
+        this.notifyPropertyChanged(BR.index);
     }
 
     @Bindable
@@ -128,7 +129,7 @@ public  class UserRowItem extends BaseObservable {
 
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
-        this.notifyPropertyChanged(54);
+        this.notifyPropertyChanged(BR.createTime);
     }
 
     @Bindable
@@ -138,7 +139,7 @@ public  class UserRowItem extends BaseObservable {
 
     public void setLoginTime(String loginTime) {
         this.loginTime = loginTime;
-        this.notifyPropertyChanged(150);
+        this.notifyPropertyChanged(BR.loginTime);
     }
 
 
@@ -182,7 +183,7 @@ public  class UserRowItem extends BaseObservable {
 
     public void setCanDisable(boolean canDisable) {
         this.canDisable = canDisable;
-        this.notifyPropertyChanged(30);
+        this.notifyPropertyChanged(BR.canDisable);
     }
 
     @Bindable
@@ -192,7 +193,7 @@ public  class UserRowItem extends BaseObservable {
 
     public void setPermission(int permission) {
         this.permission = permission;
-        this.notifyPropertyChanged(180);
+        this.notifyPropertyChanged(BR.permission);
     }
 
     public String getPassWord() {
