@@ -26,7 +26,7 @@ public class MainApplication extends BaseApplication {
         AppUtils.setLContext(MultiLanguage.setApplicationLanguage(this));
 
         // 初始化崩溃异常捕获
-        ((ExceptionCrashHandler) ExceptionCrashHandler.getInstance()).init(this.getApplicationContext());
+        ExceptionCrashHandler.getInstance().init(this.getApplicationContext());
 
         // 初始化配置信息
         UserSettings.init(this.getApplicationContext());

@@ -281,7 +281,7 @@ public class CustomDropEditText extends LinearLayout {
         final TextWatcher oldValue = ListenerUtil.trackListener(textView,
                 newValue, R.id.textWatcher);
         if (oldValue != null) {
-            textView.editText.removeTextChangedListener((TextWatcher) oldValue);
+            textView.editText.removeTextChangedListener(oldValue);
         }
         textView.editText.addTextChangedListener(newValue);
     }

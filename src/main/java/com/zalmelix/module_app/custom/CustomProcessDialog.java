@@ -51,7 +51,7 @@ public class CustomProcessDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Held weakly. onPushProcess checks get() for null before use.
-        mViewModelRef = new WeakReference<>((ProcessDialogViewModel) VmProvider.get(ProcessDialogViewModel.class));
+        mViewModelRef = new WeakReference<>(VmProvider.get(ProcessDialogViewModel.class));
 
         final ViewDataBinding dataBinding = DataBindingUtil
                 .inflate(getActivity().getLayoutInflater(), R.layout.dialog_process_waiting, null, false);

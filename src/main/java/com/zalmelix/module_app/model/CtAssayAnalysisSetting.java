@@ -75,7 +75,7 @@ public class CtAssayAnalysisSetting implements Cloneable {
         this.assay = assay;
         if (assay != null) {
             this.assayName = assay.getName();
-            this.channelIndex = (byte) assay.getChannelIndex();
+            this.channelIndex = assay.getChannelIndex();
         }
     }
 

@@ -63,7 +63,7 @@ public class MeltAssayAnalysisSetting implements Cloneable {
         this.assay = assay;
         if (assay != null) {
             this.assayName = assay.getName();
-            this.channelIndex = (byte) assay.getChannelIndex();
+            this.channelIndex = assay.getChannelIndex();
         }
     }
 

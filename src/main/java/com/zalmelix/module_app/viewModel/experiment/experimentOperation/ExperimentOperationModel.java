@@ -178,7 +178,7 @@ public class ExperimentOperationModel extends BaseObservable {
         for (RunStage runStage : runStages) {
             try {
 
-                RunStageViewModel runStageViewModel = new RunStageViewModel((RunStage) runStage.clone(), 305, false);
+                RunStageViewModel runStageViewModel = new RunStageViewModel(runStage.clone(), 305, false);
                 runStageViewModels.add(runStageViewModel);
             } catch (CloneNotSupportedException e) {
                 Log.e(TAG, "runStage.clone Failed!", e);
@@ -215,7 +215,7 @@ public class ExperimentOperationModel extends BaseObservable {
         List<RunStage> runStages = PrcDocument.getInstance().getExperiment().getRunProgram().getStages();
         for (RunStage runStage : runStages) {
             try {
-                RunStageViewModel runStageViewModel = new RunStageViewModel((RunStage) runStage.clone(), 305, false);
+                RunStageViewModel runStageViewModel = new RunStageViewModel(runStage.clone(), 305, false);
                 runStageViewModels.add(runStageViewModel);
             } catch (CloneNotSupportedException e) {
                 Log.e(TAG, "runStage.clone Failed!", e);
@@ -414,7 +414,7 @@ public class ExperimentOperationModel extends BaseObservable {
         List<Well> wellOfList = currentExp.getPlate().getWells();
         for (Well well : wellOfList) {
             try {
-                wells.add((Well) well.clone());
+                wells.add(well.clone());
             } catch (CloneNotSupportedException e) {
                 Log.e(TAG, "well.clone Failed!", e);
             }

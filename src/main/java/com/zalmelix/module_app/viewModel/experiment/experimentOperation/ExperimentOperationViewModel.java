@@ -1817,7 +1817,7 @@ public class ExperimentOperationViewModel extends ViewModel {
         // flrGraphViewModelList must be preceded by refreshIntensityLine, or the new curves never
         // reach the chart. The chart's own data set list is mutated in place.
         if (firstIn) {
-            dataSets = ((LineData) targetLineChartRef.get().getData()).getDataSets();
+            dataSets = targetLineChartRef.get().getData().getDataSets();
             for (FlrGraphModel graphModel : flrGraphViewModelList) {
                 dataSets.add(graphModel.getLineDataSet());
             }
@@ -1842,7 +1842,7 @@ public class ExperimentOperationViewModel extends ViewModel {
             return;
         }
 
-        ((LineData) chart.getData()).getDataSets().clear();
+        chart.getData().getDataSets().clear();
 
         // The axes return to the empty-chart range: x from 0 to 10 and y from -1 to 400.
         chart.getXAxis().setAxisMinimum(0); // ready to 横轴

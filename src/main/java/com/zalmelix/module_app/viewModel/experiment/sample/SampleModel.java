@@ -511,7 +511,7 @@ public class SampleModel extends BaseObservable {
                 List<DetectorTask> detectorTasks = assayTasks.stream().map(x -> {
                     DetectorTask detectorTaskTemp;
                     try {
-                        detectorTaskTemp = (DetectorTask) x.clone();
+                        detectorTaskTemp = x.clone();
                     } catch (CloneNotSupportedException e) {
                         Log.e(TAG, "CloneNotSupportedException", e);
                         return x;
@@ -545,7 +545,7 @@ public class SampleModel extends BaseObservable {
                     if (!ListUtils.isEmptyList(assayTasks) && ListUtils.isEmptyList(x.getTasks())) {
                         List<DetectorTask> detectorTasks = assayTasks.stream().map(t -> {
                             try {
-                                return (DetectorTask) t.clone();
+                                return t.clone();
                             } catch (CloneNotSupportedException e) {
                                 Log.e(TAG, "CloneNotSupportedException", e);
                                 return t;
