@@ -236,8 +236,7 @@ public class CustomDropEditText extends LinearLayout {
      */
     @InverseBindingAdapter(attribute = "value", event = "valueAttrChanged")
     public static String getValue(CustomDropEditText editText) {
-        String txValue = editText.editText.getText().toString();
-        return txValue;
+        return editText.editText.getText().toString();
     }
 
     /**

@@ -44,9 +44,8 @@ public class ComboBoxHelper {
         var selectIndex = cb.getSelectedItem();
         List<DropItem> items = new ArrayList<>();
         List<Assay> assays = experiment.usedAssays();
-        List<Detector> dectors = experiment.getDetectors();
         // Copy of the detector list. It is also the payload of the "all" entry.
-        var temp = new ArrayList<Detector>(dectors);
+        var temp = new ArrayList<Detector>(experiment.getDetectors());
         int num = 0;
         //绑定所有检测器
         for (var item : temp) {

@@ -1865,8 +1865,7 @@ public class ExperimentOperationViewModel extends ViewModel {
         }
 
         for (FlrGraphModel graphModel : flrGraphViewModelList) {
-            boolean bool = getGraphFilter(graphModel, getLiveModel().getSelectedDropItem());
-            graphModel.getLineDataSet().setVisible(bool);
+            graphModel.getLineDataSet().setVisible(getGraphFilter(graphModel, getLiveModel().getSelectedDropItem()));
         }
         targetLineChart.notifyDataSetChanged();
         targetLineChart.invalidate();

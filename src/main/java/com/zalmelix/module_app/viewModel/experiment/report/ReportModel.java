@@ -173,8 +173,7 @@ public class ReportModel extends BaseObservable {
         int columnCount = AppConfig.Plate.getColumnCount();
         int column = wellIndex % columnCount;
         int row = wellIndex / columnCount;
-        String wellName = AppConfig.Plate.getWellName(row, column);
-        return wellName;
+        return AppConfig.Plate.getWellName(row, column);
     }
 
     /**

@@ -33,7 +33,6 @@ import com.zalmelix.module_common.utils.StringUtils;
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Backs up selected data to a USB stick and restores a single chosen USB file into the app's
@@ -139,8 +138,7 @@ public class BackupViewModel extends ViewModel {
         String finalTargetPath = targetPath;
         // The copy runs behind a waiting box. Only after it returns is the user asked to restart.
         WaitingBoxUtils.waiting(()->{
-            AtomicBoolean cancel = new AtomicBoolean(false);
-            FileManager.copyUsbFileToFile2(selectedUsbFile, finalTargetPath, cancel.get(), factoryViewModel);
+            FileManager.copyUsbFileToFile2(selectedUsbFile, finalTargetPath, false, factoryViewModel);
             return 1;
         }, i->{
             // 重启应用程序
@@ -239,8 +237,7 @@ public class BackupViewModel extends ViewModel {
 
                         // 拷贝文件
                         if (getLiveModel().getUserDbChecked()) {
-                            String customName = ConfigPath.DbAppUserName;
-                            FileManager.copyFileToUsb3(ConfigPath.getUserDbPath(), usbTargetFolder,  customName, process);
+                            FileManager.copyFileToUsb3(ConfigPath.getUserDbPath(), usbTargetFolder,  ConfigPath.DbAppUserName, process);
                         }
 
                         if (getLiveModel().getMachineSettingChecked()) {
