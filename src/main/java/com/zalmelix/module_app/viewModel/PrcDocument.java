@@ -75,8 +75,8 @@ public class PrcDocument {
 
         // Permission 2 is checked before anything else; without it an alert names the permission
         // and nothing is loaded or changed.
-        if (!UserAccessorManager.getInstance().hasPermission(2)) {
-            String permissionName = PermissionInDef.getLocalName(2);
+        if (!UserAccessorManager.getInstance().hasPermission(PermissionInDef.Experiment)) {
+            String permissionName = PermissionInDef.getLocalName(PermissionInDef.Experiment);
             MsgBoxUtils.showAlert(0, String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), permissionName), null);
             return;
         }

@@ -58,9 +58,9 @@ public class HomeViewModel extends ViewModel {
      */
     public void openExperimentView() {
         // 检测权限
-        if(!UserAccessorManager.getInstance().hasPermission(2))
+        if(!UserAccessorManager.getInstance().hasPermission(PermissionInDef.Experiment))
         {
-            String permissionName  = PermissionInDef.getLocalName(2);
+            String permissionName  = PermissionInDef.getLocalName(PermissionInDef.Experiment);
             MsgBoxUtils.showAlert(0, String.format(I18nHelper.getMessage("Permission.Error.NoPermission"), permissionName), model -> {
             });
             return;
@@ -77,9 +77,9 @@ public class HomeViewModel extends ViewModel {
     // 跳转运行页面
     public void openExperimentRunView() {
         // 检测权限
-        if(!UserAccessorManager.getInstance().hasPermission(2))
+        if(!UserAccessorManager.getInstance().hasPermission(PermissionInDef.Experiment))
         {
-            String permissionName  = PermissionInDef.getLocalName(2);
+            String permissionName  = PermissionInDef.getLocalName(PermissionInDef.Experiment);
             MsgBoxUtils.showAlert(0, String.format(I18nHelper.getMessage("Permission.Error.NoPermission"), permissionName), model -> {
             });
             return;
@@ -204,7 +204,7 @@ public class HomeViewModel extends ViewModel {
             Log.i(HomeViewModel.TAG, "PC要求运行实验，打开运行页面。");
             PrcDocument.getInstance().onExperimentChange();
             openExperimentRunView();
-            if (UserAccessorManager.getInstance().hasPermission(2)) {
+            if (UserAccessorManager.getInstance().hasPermission(PermissionInDef.Experiment)) {
                 Objects.requireNonNull(VmProvider.get(ExperimentOperationViewModel.class)).startPcRun();
             }
         }

@@ -102,8 +102,8 @@ public class SettingViewModel extends ViewModel {
             model.setSettingRdCheckedId(checkedId);
             UserAccessorManager userAccessorManager = UserAccessorManager.getInstance();
             // The backup tab checks the same permission code 16.
-            if (!userAccessorManager.hasPermission(16)) {
-                String message = String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), PermissionInDef.getLocalName(16));
+            if (!userAccessorManager.hasPermission(PermissionInDef.System)) {
+                String message = String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), PermissionInDef.getLocalName(PermissionInDef.System));
                 MsgBoxUtils.showAlert(0, message, null);
                 model.setSettingRdCheckedId(currentSettingRdCheckId);
                 return;
@@ -126,8 +126,8 @@ public class SettingViewModel extends ViewModel {
             model.setSettingRdCheckedId(checkedId);
             UserAccessorManager userAccessorManager = UserAccessorManager.getInstance();
             // Code 8 is the same one bindLoggerView checks.
-            if (!userAccessorManager.hasPermission(8)) {
-                String message = String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), PermissionInDef.getLocalName(8));
+            if (!userAccessorManager.hasPermission(PermissionInDef.Log)) {
+                String message = String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), PermissionInDef.getLocalName(PermissionInDef.Log));
                 MsgBoxUtils.showAlert(0, message, null);
                 model.setSettingRdCheckedId(currentSettingRdCheckId);
                 return;
@@ -148,8 +148,8 @@ public class SettingViewModel extends ViewModel {
         {
             model.setSettingRdCheckedId(checkedId);
             UserAccessorManager userAccessorManager = UserAccessorManager.getInstance();
-            if (!userAccessorManager.hasPermission(16)) {
-                String message = String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), PermissionInDef.getLocalName(16));
+            if (!userAccessorManager.hasPermission(PermissionInDef.System)) {
+                String message = String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), PermissionInDef.getLocalName(PermissionInDef.System));
                 MsgBoxUtils.showAlert(0, message, null);
                 model.setSettingRdCheckedId(currentSettingRdCheckId);
                 return;
@@ -179,7 +179,7 @@ public class SettingViewModel extends ViewModel {
      */
     public void bindLoggerView(TextView textView) {
         UserAccessorManager userAccessorManager = UserAccessorManager.getInstance();
-        if (!userAccessorManager.hasPermission(8)) {
+        if (!userAccessorManager.hasPermission(PermissionInDef.Log)) {
             Log.i(TAG, "当前用户没有查看日志权限，不处理长按事件！");
             return;
         }

@@ -161,8 +161,8 @@ public class ReportViewModel extends ViewModel {
     public void export() {
         // Permission is checked before the model, so a denied user gets the alert even when there
         // is no model.
-        if (!UserAccessorManager.getInstance().hasPermission(4)) {
-            String report = PermissionInDef.getLocalName(4);
+        if (!UserAccessorManager.getInstance().hasPermission(PermissionInDef.DataExport)) {
+            String report = PermissionInDef.getLocalName(PermissionInDef.DataExport);
             MsgBoxUtils.showAlert(0, String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), report), alertModel -> {
 
             }); 

@@ -198,8 +198,8 @@ public class FileCureViewModel extends ViewModel {
     public void reName() {
         // The permission check comes before the null check and the selection scan, so a user
         // without the permission always gets the alert.
-        if (!UserAccessorManager.getInstance().hasPermission(2)) {
-            String permissionName = PermissionInDef.getLocalName(2);
+        if (!UserAccessorManager.getInstance().hasPermission(PermissionInDef.Experiment)) {
+            String permissionName = PermissionInDef.getLocalName(PermissionInDef.Experiment);
             MsgBoxUtils.showAlert(
                     0,
                     String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), permissionName),
@@ -255,8 +255,8 @@ public class FileCureViewModel extends ViewModel {
     }
 
     public void delete() {
-        if (!UserAccessorManager.getInstance().hasPermission(2)) {
-            String permissionName = PermissionInDef.getLocalName(2);
+        if (!UserAccessorManager.getInstance().hasPermission(PermissionInDef.Experiment)) {
+            String permissionName = PermissionInDef.getLocalName(PermissionInDef.Experiment);
             MsgBoxUtils.showAlert(
                     0,
                     String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), permissionName),
@@ -304,8 +304,8 @@ public class FileCureViewModel extends ViewModel {
 
     public void importFile() {
 
-        if (!UserAccessorManager.getInstance().hasPermission(2)) {
-            String permissionName = PermissionInDef.getLocalName(2);
+        if (!UserAccessorManager.getInstance().hasPermission(PermissionInDef.Experiment)) {
+            String permissionName = PermissionInDef.getLocalName(PermissionInDef.Experiment);
             MsgBoxUtils.showAlert(
                     0,
                     String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), permissionName),
@@ -359,8 +359,8 @@ public class FileCureViewModel extends ViewModel {
     }
 
     public void open() {
-        if (!UserAccessorManager.getInstance().hasPermission(2)) {
-            String permissionName = PermissionInDef.getLocalName(2);
+        if (!UserAccessorManager.getInstance().hasPermission(PermissionInDef.Experiment)) {
+            String permissionName = PermissionInDef.getLocalName(PermissionInDef.Experiment);
             MsgBoxUtils.showAlert(
                     0,
                     String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), permissionName),

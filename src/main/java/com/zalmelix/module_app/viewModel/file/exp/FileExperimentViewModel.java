@@ -184,8 +184,8 @@ public class FileExperimentViewModel extends ViewModel {
     public void reName()
     {
         // Rename, delete and open all check the same permission before doing anything.
-        if (!UserAccessorManager.getInstance().hasPermission(2)) {
-            String container = PermissionInDef.getLocalName(2);
+        if (!UserAccessorManager.getInstance().hasPermission(PermissionInDef.Experiment)) {
+            String container = PermissionInDef.getLocalName(PermissionInDef.Experiment);
             MsgBoxUtils.showAlert(
                     0,
                     String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), container),
@@ -247,8 +247,8 @@ public class FileExperimentViewModel extends ViewModel {
      */
     public void delete()
     {
-        if (!UserAccessorManager.getInstance().hasPermission(2)) {
-            String container = PermissionInDef.getLocalName(2);
+        if (!UserAccessorManager.getInstance().hasPermission(PermissionInDef.Experiment)) {
+            String container = PermissionInDef.getLocalName(PermissionInDef.Experiment);
             MsgBoxUtils.showAlert(
                     0,
                     String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), container),
@@ -290,8 +290,8 @@ public class FileExperimentViewModel extends ViewModel {
         }
     }
     public void open() {
-        if (!UserAccessorManager.getInstance().hasPermission(2)) {
-            String container = PermissionInDef.getLocalName(2);
+        if (!UserAccessorManager.getInstance().hasPermission(PermissionInDef.Experiment)) {
+            String container = PermissionInDef.getLocalName(PermissionInDef.Experiment);
             MsgBoxUtils.showAlert(
                     0,
                     String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), container),

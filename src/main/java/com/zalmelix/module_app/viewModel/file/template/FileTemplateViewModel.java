@@ -192,8 +192,8 @@ public class FileTemplateViewModel extends ViewModel {
     public void reName() {
         // reName, delete, importFile and open share this permission check; createFolder, copy and
         // pastTo do not check it.
-        String permissionName = PermissionInDef.getLocalName(2);
-        if (!UserAccessorManager.getInstance().hasPermission(2)) {
+        String permissionName = PermissionInDef.getLocalName(PermissionInDef.Experiment);
+        if (!UserAccessorManager.getInstance().hasPermission(PermissionInDef.Experiment)) {
             MsgBoxUtils.showAlert(0,
                     String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), permissionName)
                     , (alertModel -> {
@@ -244,8 +244,8 @@ public class FileTemplateViewModel extends ViewModel {
     }
 
     public void delete() {
-        String permissionName = PermissionInDef.getLocalName(2);
-        if (!UserAccessorManager.getInstance().hasPermission(2)) {
+        String permissionName = PermissionInDef.getLocalName(PermissionInDef.Experiment);
+        if (!UserAccessorManager.getInstance().hasPermission(PermissionInDef.Experiment)) {
             MsgBoxUtils.showAlert(0,
                     String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), permissionName)
                     , (alertModel -> {
@@ -288,8 +288,8 @@ public class FileTemplateViewModel extends ViewModel {
      * 导入文件
      */
     public void importFile() {
-        String permissionName = PermissionInDef.getLocalName(2);
-        if (!UserAccessorManager.getInstance().hasPermission(2)) {
+        String permissionName = PermissionInDef.getLocalName(PermissionInDef.Experiment);
+        if (!UserAccessorManager.getInstance().hasPermission(PermissionInDef.Experiment)) {
             MsgBoxUtils.showAlert(0,
                     String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), permissionName)
                     , (alertModel -> {
@@ -353,8 +353,8 @@ public class FileTemplateViewModel extends ViewModel {
     }
 
     public void open() {
-        String permissionName = PermissionInDef.getLocalName(2);
-        if (!UserAccessorManager.getInstance().hasPermission(2)) {
+        String permissionName = PermissionInDef.getLocalName(PermissionInDef.Experiment);
+        if (!UserAccessorManager.getInstance().hasPermission(PermissionInDef.Experiment)) {
             MsgBoxUtils.showAlert(0,
                     String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), permissionName)
                     , (alertModel -> {

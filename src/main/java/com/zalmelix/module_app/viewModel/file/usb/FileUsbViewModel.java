@@ -312,9 +312,9 @@ public class FileUsbViewModel extends ViewModel {
     public void pastTo() {
         // Pasting requires permission 4. Without it, an alert names the permission and nothing is
         // pasted.
-        var hasPermission = UserAccessorManager.getInstance().hasPermission(4);
+        var hasPermission = UserAccessorManager.getInstance().hasPermission(PermissionInDef.DataExport);
         if (!hasPermission) {
-            String permission = PermissionInDef.getLocalName(4);
+            String permission = PermissionInDef.getLocalName(PermissionInDef.DataExport);
             MsgBoxUtils.showAlert(0, String.format(I18nHelper.getMessage("Permission.Error.NoPermission"), permission), p -> {});
             return;
         }

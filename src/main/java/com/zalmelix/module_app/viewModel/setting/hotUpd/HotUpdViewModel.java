@@ -131,8 +131,8 @@ public class HotUpdViewModel extends ViewModel {
         HotUpdModel model = getLiveModel();
 
         // Without permission 16 the page is kept on item 0.
-        if(!UserAccessorManager.getInstance().hasPermission(16)){
-            String permissionName = PermissionInDef.getLocalName(16);
+        if(!UserAccessorManager.getInstance().hasPermission(PermissionInDef.System)){
+            String permissionName = PermissionInDef.getLocalName(PermissionInDef.System);
             MsgBoxUtils.showAlert(0, String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), permissionName), null);
 
             // Setting 1 and then 0 sends two change notifications, so bound views see a change and

@@ -15,6 +15,7 @@ import com.zalmelix.module_app.custom.CustomListAdapter;
 import com.zalmelix.module_app.custom.CustomUserGrid;
 import com.zalmelix.module_app.custom.CustomUserGridAdapter;
 import com.zalmelix.module_app.enums.DisableTypeInDef;
+import com.zalmelix.module_app.enums.PermissionInDef;
 import com.zalmelix.module_app.enums.UserTypeInDef;
 import com.zalmelix.module_app.manager.user.UserAccessorManager;
 import com.zalmelix.module_app.utils.I18nHelper;
@@ -273,7 +274,7 @@ public class UserViewModel extends ViewModel {
         userRowItem.setCanDisable(loginUserType == 0 ? false : true);
         // the administrator always holds every permission
         if (table.getUserType() == 1) {
-            userRowItem.setPermission(30);
+            userRowItem.setPermission(PermissionInDef.All);
         } else {
             userRowItem.setPermission(StringUtils.convertInt(table.getPermission()));
         }
