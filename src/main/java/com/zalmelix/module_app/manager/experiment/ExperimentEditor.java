@@ -9,6 +9,7 @@ import com.zalmelix.module_app.config.ReportConfigHelper;
 import com.zalmelix.module_app.contants.AppConfig;
 import com.zalmelix.module_app.contants.AppConsts;
 import com.zalmelix.module_app.contants.ColorTables;
+import com.zalmelix.module_app.enums.ExperimentTypeInDef;
 import com.zalmelix.module_app.enums.PrepareRunResult;
 import com.zalmelix.module_app.manager.helper.NegativeJudgementHelper;
 import com.zalmelix.module_app.manager.helper.ReferenceGainHelper;
@@ -68,7 +69,7 @@ public class ExperimentEditor {
         // experiment types 4 and 2.
         experiment.getRunProgram().getStages().add(createRunStage(2));
         experiment.getRunProgram().getStages().add(createRunStage(1));
-        if (experimentType == 4 || experimentType == 2) {
+        if (experimentType == ExperimentTypeInDef.HRM || experimentType == ExperimentTypeInDef.Relative) {
             experiment.getRunProgram().getStages().add(createRunStage(3));
         }
         experiment.getDyes().addAll(DyeHelper.getKnownDyes());
@@ -152,7 +153,7 @@ public class ExperimentEditor {
         int experimentType = experiment.getExperimentProperty().getExperimentType();
         // Types 1 and 3 share one detector. Every other type gets one detector per channel 1 to 5,
         // each named after its assay.
-        if (experimentType != 1 && experimentType != 3) {
+        if (experimentType != ExperimentTypeInDef.Absolute && experimentType != ExperimentTypeInDef.Snp) {
             for (int channelIndex = 1; channelIndex <= 5; channelIndex++) {
                 Detector t = new Detector();
                 experiment.getDetectors().add(t);
@@ -171,7 +172,7 @@ public class ExperimentEditor {
 
             for (int channelIndex = 1; channelIndex <= 5; channelIndex++) {
                 // Type 3 stops after channels 1 and 2.
-                if (channelIndex >= 3 && experimentType == 3) {
+                if (channelIndex >= 3 && experimentType == ExperimentTypeInDef.Snp) {
                     break;
                 }
 
@@ -226,7 +227,7 @@ public class ExperimentEditor {
         StringBuilder sb = new StringBuilder();
         // 生成第一个未被占用的名称
         while (++i > 0) {
-            if (experimentType == 3) {
+            if (experimentType == ExperimentTypeInDef.Snp) {
                 sb.append(AlleleNameDefault);
             } else {
                 sb.append(AssayNameDefault);

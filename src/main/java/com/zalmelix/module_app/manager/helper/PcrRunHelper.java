@@ -3,6 +3,7 @@ package com.zalmelix.module_app.manager.helper;
 import android.util.Log;
 
 import com.zalmelix.module_app.R;
+import com.zalmelix.module_app.enums.ExperimentTypeInDef;
 import com.zalmelix.module_app.enums.PrepareRunResult;
 import com.zalmelix.module_app.enums.StartRunCheckResult;
 import com.zalmelix.module_app.manager.experiment.ExperimentEditor;
@@ -48,7 +49,7 @@ public class PcrRunHelper {
         if (experiment.isNormalExperiment() && hasResult)
             ServiceHelper.getAnalysisService().autoAnalyze(experiment);
 
-        if (experiment.getExperimentProperty().getExperimentType() == 3 || experiment.getExperimentProperty().getExperimentType() == 1) {
+        if (experiment.getExperimentProperty().getExperimentType() == ExperimentTypeInDef.Snp || experiment.getExperimentProperty().getExperimentType() == ExperimentTypeInDef.Absolute) {
             try {
                 ExperimentEditor.prepareSampleReports(experiment);
             } catch (Exception e) {

@@ -7,6 +7,7 @@ import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.R;
 import com.zalmelix.module_app.contants.AppConfig;
 import com.zalmelix.module_app.contants.WellGridTables;
+import com.zalmelix.module_app.enums.ExperimentTypeInDef;
 import com.zalmelix.module_app.enums.GraphColorDisplayTypeInDef;
 import com.zalmelix.module_app.enums.GraphIntensityInDef;
 import com.zalmelix.module_app.enums.SnpGenotypeInDef;
@@ -200,7 +201,7 @@ public class ExperimentAnalysisModel extends BaseObservable {
         // The standard curve page is hidden for experiment type 3 whatever standardVisible says;
         // for other types the flag decides.
         int expType =  PrcDocument.getInstance().getExperiment().getExperimentProperty().getExperimentType();
-        if(expType == 3)
+        if(expType == ExperimentTypeInDef.Snp)
             return false;
         else {
             if(standardVisible){
@@ -220,7 +221,7 @@ public class ExperimentAnalysisModel extends BaseObservable {
         int expType =  PrcDocument.getInstance().getExperiment().getExperimentProperty().getExperimentType();
         // Melting is hidden for experiment types 3 and 4 whatever meltingVisible says; for other
         // types the flag decides.
-        if(expType == 3 || expType == 4)
+        if(expType == ExperimentTypeInDef.Snp || expType == ExperimentTypeInDef.HRM)
             return false;
         else{
             if (meltingVisible){
@@ -240,7 +241,7 @@ public class ExperimentAnalysisModel extends BaseObservable {
         // SNP is the reverse of the other pages: it is shown only for experiment type 3, and then
         // only if snpVisible is set.
         int expType =  PrcDocument.getInstance().getExperiment().getExperimentProperty().getExperimentType();
-        if(expType == 3) {
+        if(expType == ExperimentTypeInDef.Snp) {
             if (snpVisible)
                 return true;
             else
@@ -1377,7 +1378,7 @@ public class ExperimentAnalysisModel extends BaseObservable {
     public void initWellNameTypeDrops(){
         wellNameDrops.clear();
         int experimentType = PrcDocument.getInstance().getExperiment().getExperimentProperty().getExperimentType();
-        if(experimentType == 1 || experimentType == 3){
+        if(experimentType == ExperimentTypeInDef.Absolute || experimentType == ExperimentTypeInDef.Snp){
             wellNameDrops.add(new DropItem(1, WellNameTypeInDef.maps.get(1),WellNameTypeInDef.maps.get(1)));
         }else {
             wellNameDrops.add(new DropItem(2, WellNameTypeInDef.maps.get(2),WellNameTypeInDef.maps.get(2)));

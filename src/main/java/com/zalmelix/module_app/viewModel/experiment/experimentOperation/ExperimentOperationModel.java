@@ -9,6 +9,7 @@ import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.contants.AppConfig;
 import com.zalmelix.module_app.contants.WellGridTables;
 import com.zalmelix.module_app.enums.ChartRawDataTypeInDef;
+import com.zalmelix.module_app.enums.ExperimentTypeInDef;
 import com.zalmelix.module_app.enums.GraphColorDisplayTypeInDef;
 import com.zalmelix.module_app.enums.GraphIntensityInDef;
 import com.zalmelix.module_app.enums.WellNameTypeInDef;
@@ -531,7 +532,7 @@ public class ExperimentOperationModel extends BaseObservable {
     public void initWellNameTypeDrops() {
         wellNameDrops.clear();
         int experimentType = PrcDocument.getInstance().getExperiment().getExperimentProperty().getExperimentType();
-        if (experimentType == 1 || experimentType == 3) {
+        if (experimentType == ExperimentTypeInDef.Absolute || experimentType == ExperimentTypeInDef.Snp) {
             wellNameDrops.add(new DropItem(1,
                     WellNameTypeInDef.maps.get(1),
                     WellNameTypeInDef.maps.get(1)));

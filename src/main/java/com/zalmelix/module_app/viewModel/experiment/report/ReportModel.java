@@ -6,6 +6,7 @@ import androidx.databinding.Bindable;
 import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.config.ReportConfigHelper;
 import com.zalmelix.module_app.contants.AppConfig;
+import com.zalmelix.module_app.enums.ExperimentTypeInDef;
 import com.zalmelix.module_app.enums.SnpGenotypeInDef;
 import com.zalmelix.module_app.manager.helper.ConcentrationHelper;
 import com.zalmelix.module_app.manager.service.SampleReportEditor;
@@ -66,32 +67,32 @@ public class ReportModel extends BaseObservable {
         // follows whether a melt result exists.
         if (PrcDocument.getInstance().getExperiment().hasResult()) {
             this.setMeltVisible(experiment.hasMeltResult());
-            this.setAbsoluteVisible(selectedAssayType == 1);
-            this.setSnpVisible(selectedAssayType == 3);
-            this.setRelativeVisible(selectedAssayType == 2);
+            this.setAbsoluteVisible(selectedAssayType == ExperimentTypeInDef.Absolute);
+            this.setSnpVisible(selectedAssayType == ExperimentTypeInDef.Snp);
+            this.setRelativeVisible(selectedAssayType == ExperimentTypeInDef.Relative);
 
         } else {
 
             // Types 1 and 3 switch melt on, but no branch switches it off except type 4. For other
             // types, melt keeps its previous value.
-            if (selectedAssayType == 1) {
+            if (selectedAssayType == ExperimentTypeInDef.Absolute) {
                 setAbsoluteVisible(true);
                 setMeltVisible(true);
             } else {
                 setAbsoluteVisible(false);
             }
 
-            if (selectedAssayType == 3) {
+            if (selectedAssayType == ExperimentTypeInDef.Snp) {
                 setSnpVisible(true);
                 setMeltVisible(true);
             } else {
                 setSnpVisible(false);
             }
 
-            this.setRelativeVisible(selectedAssayType == 2);
+            this.setRelativeVisible(selectedAssayType == ExperimentTypeInDef.Relative);
 
             // 定性实验
-            if (selectedAssayType == 4) {
+            if (selectedAssayType == ExperimentTypeInDef.HRM) {
                 this.setMeltVisible(false);
                 this.setSnpVisible(false);
                 this.setAbsoluteVisible(false);
@@ -102,7 +103,7 @@ public class ReportModel extends BaseObservable {
         // type 5. Report type 3 adds nothing in this loop.
         for (SampleReportItem sampleReportItem : sampleReportItems) {
             // 绝对定量项目信息加载
-            if (this.reportType == 1 && experiment.getExperimentProperty().getExperimentType() == 1) {
+            if (this.reportType == 1 && experiment.getExperimentProperty().getExperimentType() == ExperimentTypeInDef.Absolute) {
                 // Null items and items without assays add no rows. Otherwise there is one row per
                 // assay.
                 if (sampleReportItem != null && !sampleReportItem.getAqTestItems().isEmpty()) {
@@ -113,7 +114,7 @@ public class ReportModel extends BaseObservable {
                 }
             }
             // SNP
-            else if (this.reportType == 2 && experiment.getExperimentProperty().getExperimentType() == 3) {
+            else if (this.reportType == 2 && experiment.getExperimentProperty().getExperimentType() == ExperimentTypeInDef.Snp) {
                 // SNP gives one row per sample item rather than one per assay.
                 ReportRowItem sampleToReportItem = new ReportRowItem();
                 sampleToReportItem.setSampleId(sampleReportItem.getSample().getSampleId());
@@ -243,8 +244,8 @@ public class ReportModel extends BaseObservable {
         canPrint = supportedReportType;
 
         if (canPrint) {
-            canPrint = experimentType != 4 &&
-                    experimentType != 2;
+            canPrint = experimentType != ExperimentTypeInDef.HRM &&
+                    experimentType != ExperimentTypeInDef.Relative;
         }
         notifyPropertyChanged(BR.canPrint);
     }
@@ -284,7 +285,7 @@ public class ReportModel extends BaseObservable {
     public boolean isAbsoluteVisible() {
         // The stored flag counts only when the current experiment is absolute, so setting it true
         // alone does not show the section.
-        boolean isAbsolute = PrcDocument.getInstance().getExperiment().getExperimentProperty().getExperimentType() == 1;
+        boolean isAbsolute = PrcDocument.getInstance().getExperiment().getExperimentProperty().getExperimentType() == ExperimentTypeInDef.Absolute;
         if (!isAbsolute)
             return false;
 
@@ -298,7 +299,7 @@ public class ReportModel extends BaseObservable {
 
     @Bindable
     public boolean isSnpVisible() {
-        boolean isSNP = PrcDocument.getInstance().getExperiment().getExperimentProperty().getExperimentType() == 3;
+        boolean isSNP = PrcDocument.getInstance().getExperiment().getExperimentProperty().getExperimentType() == ExperimentTypeInDef.Snp;
         if (!isSNP)
             return false;
 
@@ -313,7 +314,7 @@ public class ReportModel extends BaseObservable {
     @Bindable
     public boolean isMeltVisible() {
         // Unlike the other sections, melt is hidden only for experiment type 4.
-        boolean isMELT = PrcDocument.getInstance().getExperiment().getExperimentProperty().getExperimentType() != 4;
+        boolean isMELT = PrcDocument.getInstance().getExperiment().getExperimentProperty().getExperimentType() != ExperimentTypeInDef.HRM;
         if (!isMELT)
             return false;
 
@@ -327,7 +328,7 @@ public class ReportModel extends BaseObservable {
 
     @Bindable
     public boolean isRelativeVisible() {
-        boolean isRelative = PrcDocument.getInstance().getExperiment().getExperimentProperty().getExperimentType() == 2;
+        boolean isRelative = PrcDocument.getInstance().getExperiment().getExperimentProperty().getExperimentType() == ExperimentTypeInDef.Relative;
         if (!isRelative)
             return false;
 

@@ -9,6 +9,7 @@ import com.zalmelix.module_app.R;
 import com.zalmelix.module_app.custom.CustomReportGrid;
 import com.zalmelix.module_app.custom.CustomReportGridAdapter;
 import com.zalmelix.module_app.custom.CustomReportSnpGridAdapter;
+import com.zalmelix.module_app.enums.ExperimentTypeInDef;
 import com.zalmelix.module_app.enums.PermissionInDef;
 import com.zalmelix.module_app.manager.experiment.ExperimentEditor;
 import com.zalmelix.module_app.manager.user.UserAccessorManager;
@@ -79,7 +80,7 @@ public class ReportViewModel extends ViewModel {
         } else if (model.isAbsoluteVisible()) {
             model.setReportType(1);
         } else {
-            model.setReportType(experiment.getExperimentType() == 2 ? 
+            model.setReportType(experiment.getExperimentType() == ExperimentTypeInDef.Relative ? 
                 5 : 3);
         }
         

@@ -10,6 +10,7 @@ import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.contants.AppConfig;
 import com.zalmelix.module_app.contants.WellGridTables;
 import com.zalmelix.module_app.enums.AssayTaskTypeInDef;
+import com.zalmelix.module_app.enums.ExperimentTypeInDef;
 import com.zalmelix.module_app.enums.GradTypeInDef;
 import com.zalmelix.module_app.enums.UnitsTypeInDef;
 import com.zalmelix.module_app.enums.WellNameTypeInDef;
@@ -411,8 +412,8 @@ public class SampleModel extends BaseObservable {
             // Type 0 is never offered. Experiment types 1 and 2 hide types 5, 6 and 7. Types 3 and
             // 4 hide type 2.
             if (entry.getKey() == 0
-                    || (_expType == 1 || _expType == 2) && (entry.getKey() == 5 || entry.getKey() == 6 || entry.getKey() == 7)
-                    || (_expType == 3 || _expType == 4) && (entry.getKey() == 2)
+                    || (_expType == ExperimentTypeInDef.Absolute || _expType == ExperimentTypeInDef.Relative) && (entry.getKey() == 5 || entry.getKey() == 6 || entry.getKey() == 7)
+                    || (_expType == ExperimentTypeInDef.Snp || _expType == ExperimentTypeInDef.HRM) && (entry.getKey() == 2)
             ) {
                 //按实验类型过滤不可用的任务类型
                 continue;
@@ -454,7 +455,7 @@ public class SampleModel extends BaseObservable {
         int expType = experiment.getExperimentProperty().getExperimentType();
         // Experiment types 1 and 3 offer name style 1, the others offer style 2. Styles 3 and 4
         // are always offered.
-        if (expType == 1 || expType == 3) {
+        if (expType == ExperimentTypeInDef.Absolute || expType == ExperimentTypeInDef.Snp) {
             wellNameDrops.add(new DropItem(1, WellNameTypeInDef.maps.get(1), WellNameTypeInDef.maps.get(1)));
         } else {
             wellNameDrops.add(new DropItem(2, WellNameTypeInDef.maps.get(2), WellNameTypeInDef.maps.get(2)));
