@@ -1,5 +1,6 @@
 package com.zalmelix.module_app.protocol;
 
+import com.zalmelix.module_app.enums.RunStageTypeInDef;
 import com.zalmelix.module_app.viewModel.experiment.common.GainSetting;
 import com.zalmelix.module_app.viewModel.experiment.common.RunProgram;
 import com.zalmelix.module_app.viewModel.experiment.common.RunStage;
@@ -54,7 +55,7 @@ public class StartRunProtocol extends InstrumentProtocol {
             ser.writeByte(stage.getStageType());
             ser.writeShort(stage.getCycleCount());
             // 熔解段每个升温台阶的保持时间，其它段为 0
-            ser.writeShort(stage.getStageType() == 3 ? stage.getStepHoldingSeconds() : 0);
+            ser.writeShort(stage.getStageType() == RunStageTypeInDef.Melting ? stage.getStepHoldingSeconds() : 0);
             ser.writeByte(stage.getSteps().size());
             for (RunStep step : stage.getSteps()) {
                 writeStep(ser, step);

@@ -11,6 +11,7 @@ import com.zalmelix.module_app.contants.AppConsts;
 import com.zalmelix.module_app.contants.ColorTables;
 import com.zalmelix.module_app.enums.ExperimentTypeInDef;
 import com.zalmelix.module_app.enums.PrepareRunResult;
+import com.zalmelix.module_app.enums.RunStageTypeInDef;
 import com.zalmelix.module_app.manager.helper.NegativeJudgementHelper;
 import com.zalmelix.module_app.manager.helper.ReferenceGainHelper;
 import com.zalmelix.module_app.manager.helper.TemplateReferenceGainHelper;
@@ -67,10 +68,10 @@ public class ExperimentEditor {
         experiment.getExperimentProperty().getProperties().put("isProfessionalVersion", "true");
         // The default program is stage type 2, then type 1, with stage type 3 appended only for
         // experiment types 4 and 2.
-        experiment.getRunProgram().getStages().add(createRunStage(2));
-        experiment.getRunProgram().getStages().add(createRunStage(1));
+        experiment.getRunProgram().getStages().add(createRunStage(RunStageTypeInDef.Holding));
+        experiment.getRunProgram().getStages().add(createRunStage(RunStageTypeInDef.Cycle));
         if (experimentType == ExperimentTypeInDef.HRM || experimentType == ExperimentTypeInDef.Relative) {
-            experiment.getRunProgram().getStages().add(createRunStage(3));
+            experiment.getRunProgram().getStages().add(createRunStage(RunStageTypeInDef.Melting));
         }
         experiment.getDyes().addAll(DyeHelper.getKnownDyes());
         // initDetectors
@@ -88,13 +89,13 @@ public class ExperimentEditor {
 
     public static RunStage createRunStage(int runStageType) {
         RunStage stage = new RunStage(runStageType);
-        if (runStageType == 2) {
+        if (runStageType == RunStageTypeInDef.Holding) {
             RunStep step1 = new RunStep(stage);
             step1.setTargetTemp(95d);
             step1.setRampRate(6d);
             step1.setHoldingSeconds(120);
             stage.getSteps().add(step1);
-        }else if (runStageType == 1) {
+        }else if (runStageType == RunStageTypeInDef.Cycle) {
             stage.setCycleCount(40);
             RunStep step1 = new RunStep(stage);
             step1.setTargetTemp(95d);
@@ -110,7 +111,7 @@ public class ExperimentEditor {
             // sampling-point check.
             step2.setScan(true);
             stage.getSteps().add(step2);
-        }else if (runStageType == 3) {
+        }else if (runStageType == RunStageTypeInDef.Melting) {
             RunStep step1 = new RunStep(stage);
             step1.setTargetTemp(95d);
             step1.setRampRate(6d);
@@ -136,7 +137,7 @@ public class ExperimentEditor {
             stage.getSteps().add(step3);
             stage.setStepHoldingSeconds(5);
 
-        }else if (runStageType == 4) {
+        }else if (runStageType == RunStageTypeInDef.Infinite) {
             RunStep step1 = new RunStep(stage);
             step1.setTargetTemp(8d);
             step1.setRampRate(6d);
@@ -413,7 +414,7 @@ public class ExperimentEditor {
         }
 
         List<RunStage> quantizationStages = experiment.getRunProgram().getStages().stream()
-                .filter(stage -> stage.getStageType() == 1 || stage.getStageType() == 2)
+                .filter(stage -> stage.getStageType() == RunStageTypeInDef.Cycle || stage.getStageType() == RunStageTypeInDef.Holding)
                 .collect(Collectors.toList());
         // Warns only when quantification stages exist and none of their steps scans.
         if (!quantizationStages.isEmpty() && !quantizationStages.stream().anyMatch(item -> item.getSteps().stream().anyMatch(t -> t.isScan()))) {

@@ -5,6 +5,7 @@ import com.zalmelix.module_app.algorithms.CalibrationAlg;
 import com.zalmelix.module_app.enums.CalibrationDataType;
 import com.zalmelix.module_app.enums.MessageType;
 import com.zalmelix.module_app.enums.RawFlrData;
+import com.zalmelix.module_app.enums.RunStageTypeInDef;
 import com.zalmelix.module_app.manager.helper.RunWorkerCompleted;
 import com.zalmelix.module_app.manager.instrument.Instrument;
 import com.zalmelix.module_app.manager.instrument.InstrumentManager;
@@ -233,7 +234,7 @@ public class RunExperimentController {
             runtimeInfo.setRunStep(state.getStep());
             runtimeInfo.setRunCycle(state.getCycle());
             runtimeInfo.setCycleCount(state.getCycleCount());
-            if (stages.get(state.getStage()).getStageType() == 1) {
+            if (stages.get(state.getStage()).getStageType() == RunStageTypeInDef.Cycle) {
                 setStageCycleCount(state.getStage(), state.getCycleCount());
             }
         }

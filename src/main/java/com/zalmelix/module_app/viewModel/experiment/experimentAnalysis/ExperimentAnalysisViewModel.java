@@ -34,6 +34,7 @@ import com.zalmelix.module_app.custom.CustomWellGridTitle;
 import com.zalmelix.module_app.custom.CustomWellGridTitleAdapter;
 import com.zalmelix.module_app.databinding.FragmentExperimentAnalysisViewBinding;
 import com.zalmelix.module_app.enums.AssayTaskTypeInDef;
+import com.zalmelix.module_app.enums.RunStageTypeInDef;
 import com.zalmelix.module_app.enums.SnpGenotypeInDef;
 import com.zalmelix.module_app.manager.helper.UIAnalysisHelper;
 import com.zalmelix.module_app.manager.service.AnalysisService;
@@ -560,7 +561,7 @@ public class ExperimentAnalysisViewModel extends ViewModel {
         List<SnpWdResult> results = experiment.getAnalysis().getResult().getSnpResult().getWdResults();
         float maxCt = 0;
         for (RunStage stage : AnalysisService.getRunProgram(experiment).getStages()) {
-            if (stage.getStageType() == 1) maxCt = Math.max(maxCt, stage.getCycleCount());
+            if (stage.getStageType() == RunStageTypeInDef.Cycle) maxCt = Math.max(maxCt, stage.getCycleCount());
         }
         float xMin = 0, yMin = 0, xMax = 1, yMax = 1;
         for (SnpWdResult wd : results) {

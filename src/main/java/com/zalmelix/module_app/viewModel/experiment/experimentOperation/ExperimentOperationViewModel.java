@@ -39,6 +39,7 @@ import com.zalmelix.module_app.custom.SlideSelectTouchListener;
 import com.zalmelix.module_app.enums.CalibrationDataType;
 import com.zalmelix.module_app.enums.GraphColorDisplayTypeInDef;
 import com.zalmelix.module_app.enums.RawFlrData;
+import com.zalmelix.module_app.enums.RunStageTypeInDef;
 import com.zalmelix.module_app.enums.StartRunCheckResult;
 import com.zalmelix.module_app.manager.helper.PcrRunHelper;
 import com.zalmelix.module_app.manager.instrument.PcInstrument;
@@ -799,7 +800,7 @@ public class ExperimentOperationViewModel extends ViewModel {
         //判断当前是否为循环段
         RunStage stage = PrcDocument.getInstance().getExperiment().getRunProgram().getStages().get(PrcDocument.getInstance().getExperiment().getRuntimeInfo().getRunStage());
         // Cycle counts can change only in a stage of type 1.
-        if (stage.getStageType() != 1)
+        if (stage.getStageType() != RunStageTypeInDef.Cycle)
             return;
 
         // The value is in milliseconds. A click within one second of the last accepted plus or
@@ -825,7 +826,7 @@ public class ExperimentOperationViewModel extends ViewModel {
 
         // This applies the same stage type 1 rule as btnPlusCycle_Click.
         RunStage stage = PrcDocument.getInstance().getExperiment().getRunProgram().getStages().get(PrcDocument.getInstance().getExperiment().getRuntimeInfo().getRunStage());
-        if (stage.getStageType() != 1)
+        if (stage.getStageType() != RunStageTypeInDef.Cycle)
             return;
 
         // This shares the one-second guard with btnPlusCycle_Click.
@@ -886,7 +887,7 @@ public class ExperimentOperationViewModel extends ViewModel {
                     }
                 }
                 //如果是最后一个程序段，且该段类型为4，则剩余时间设置为无穷大
-                if (runtimeInfo.getRunStage() == runInfo.getProgram().getStages().size() - 1 && runInfo.getProgram().getStages().get(runtimeInfo.getRunStage()).getStageType() == 4) {
+                if (runtimeInfo.getRunStage() == runInfo.getProgram().getStages().size() - 1 && runInfo.getProgram().getStages().get(runtimeInfo.getRunStage()).getStageType() == RunStageTypeInDef.Infinite) {
                     // 运行时间显示为"无穷大"
                     getLiveModel().setLeaveRunSeconds("\u221E");
                 }
@@ -904,7 +905,7 @@ public class ExperimentOperationViewModel extends ViewModel {
             // 修改温度段循环数以后，当前循环数以list index设置
             RunStageViewModel stageVM = getLiveModel().getRunStageViewModels().get(this.lastRunStage);
             // Only type 1 stages show the live cycle count, which reflects plus and minus changes.
-            if (stageVM.getRunStageType() == 1) {
+            if (stageVM.getRunStageType() == RunStageTypeInDef.Cycle) {
                 stageVM.setCycleCount(String.valueOf(runtimeInfo.getCycleCount()));
             }
 
@@ -988,7 +989,7 @@ public class ExperimentOperationViewModel extends ViewModel {
         }
 
         int curStageType = experiment.getRunProgram().getStages().get(runtimeInfo.getRunStage()).getStageType();
-        if (curStageType == 3) {
+        if (curStageType == RunStageTypeInDef.Melting) {
             getLiveModel().setBtnPluseCycleEnabled(false);
             getLiveModel().setBtnMinusCycleEnabled(false);
 

@@ -32,6 +32,7 @@ import com.zalmelix.module_app.custom.CustomReportPreviewGrid;
 import com.zalmelix.module_app.custom.CustomReportPreviewGridAdapter;
 import com.zalmelix.module_app.custom.CustomReportSnpGridAdapter;
 import com.zalmelix.module_app.enums.AqResultConclusionInDef;
+import com.zalmelix.module_app.enums.RunStageTypeInDef;
 import com.zalmelix.module_app.enums.SnpGenotypeInDef;
 import com.zalmelix.module_app.manager.helper.ConcentrationHelper;
 import com.zalmelix.module_app.manager.usb.UsbManager;
@@ -1234,7 +1235,7 @@ public class PreviewPrintViewModel extends ViewModel {
             int cycleMax = 0;
             for (RunStage runStage : experiment.getRunInfo().getProgram().getStages()) {
                 // Only stages of type 1 count, and the largest cycle count among them is used.
-                if (runStage.getCycleCount() > cycleMax && runStage.getStageType() == 1) {
+                if (runStage.getCycleCount() > cycleMax && runStage.getStageType() == RunStageTypeInDef.Cycle) {
                     cycleMax = runStage.getCycleCount();
                 }
             }
@@ -1292,7 +1293,7 @@ public class PreviewPrintViewModel extends ViewModel {
         // 取Cycle最大值
         int cycleMax = 0;
         for (RunStage runStage : experiment.getRunInfo().getProgram().getStages()) {
-            if (runStage.getCycleCount() > cycleMax && runStage.getStageType() == 1) {
+            if (runStage.getCycleCount() > cycleMax && runStage.getStageType() == RunStageTypeInDef.Cycle) {
                 cycleMax = runStage.getCycleCount();
             }
         }
