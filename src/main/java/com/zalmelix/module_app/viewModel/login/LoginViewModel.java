@@ -12,6 +12,7 @@ import com.zalmelix.module_app.config.ConfigHelper;
 import com.zalmelix.module_app.custom.CustomDropEditText;
 import com.zalmelix.module_app.enums.IsRemember;
 import com.zalmelix.module_app.enums.LoginResult;
+import com.zalmelix.module_app.enums.UserTypeInDef;
 import com.zalmelix.module_app.enums.ViewConstants;
 import com.zalmelix.module_app.manager.log.OperatorLogManager;
 import com.zalmelix.module_app.manager.user.UserAccessorManager;
@@ -57,7 +58,7 @@ public class LoginViewModel extends ViewModel {
     }
 
     public void updateUserDrops(){
-        getLiveModel().setDropItems(getUserTableList().stream().filter(x -> x.userType != 0)
+        getLiveModel().setDropItems(getUserTableList().stream().filter(x -> x.userType != UserTypeInDef.Root)
             .map(lt -> new DropItem(String.valueOf(lt.id), lt.userName)).collect(Collectors.toList()));
     }
 

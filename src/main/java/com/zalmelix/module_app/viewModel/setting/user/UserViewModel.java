@@ -185,7 +185,7 @@ public class UserViewModel extends ViewModel {
 
     public void clickUserMange() {
         AppUserTable user = UserAccessorManager.getInstance().getLoginUser();
-        if (user.userType != 2) {
+        if (user.userType != UserTypeInDef.Normal) {
             getLiveModel().setUserSetType(1);
         } else {
             MsgBoxUtils.showAlert(0, I18nHelper.getMessage(R.string.NeedAdmin), null);
@@ -197,7 +197,7 @@ public class UserViewModel extends ViewModel {
     public void save() {
 
         AppUserTable user = UserAccessorManager.getInstance().getLoginUser();
-        if (user.userType == 2) {
+        if (user.userType == UserTypeInDef.Normal) {
             MsgBoxUtils.showAlert(0, I18nHelper.getMessage(R.string.NeedAdmin), (m) -> {});
             return;
         }
@@ -271,9 +271,9 @@ public class UserViewModel extends ViewModel {
         userRowItem.setDropItem(item);
         userRowItem.setDropSelect(onDropSelect);
 
-        userRowItem.setCanDisable(loginUserType == 0 ? false : true);
+        userRowItem.setCanDisable(loginUserType == UserTypeInDef.Root ? false : true);
         // the administrator always holds every permission
-        if (table.getUserType() == 1) {
+        if (table.getUserType() == UserTypeInDef.Admin) {
             userRowItem.setPermission(PermissionInDef.All);
         } else {
             userRowItem.setPermission(StringUtils.convertInt(table.getPermission()));
@@ -286,7 +286,7 @@ public class UserViewModel extends ViewModel {
     public void addUser() {
         AppUserTable loginUser = UserAccessorManager.getInstance().getLoginUser();
         int loginUserType = loginUser.getUserType();
-        if(loginUserType == 0 ) {
+        if(loginUserType == UserTypeInDef.Root ) {
             return;
         }
 
@@ -342,11 +342,11 @@ public class UserViewModel extends ViewModel {
     public void delUser() {
         AppUserTable loginUser = UserAccessorManager.getInstance().getLoginUser();
         int loginUserType = loginUser.getUserType();
-        if(loginUserType == 0 ) {
+        if(loginUserType == UserTypeInDef.Root ) {
             return;
         }
 
-        if(loginUserType == 2 ) {
+        if(loginUserType == UserTypeInDef.Normal ) {
             return;
         }
         long simpled = getLiveModel().userRowItems.stream().filter(UserRowItem::isItemSelected).count();
@@ -376,7 +376,7 @@ public class UserViewModel extends ViewModel {
 
         AppUserTable loginUser = UserAccessorManager.getInstance().getLoginUser();
         int loginUserType = loginUser.getUserType();
-        if(loginUserType != 1 ) {
+        if(loginUserType != UserTypeInDef.Admin ) {
             return;
         }
         long simpled = getLiveModel().userRowItems.stream().filter(UserRowItem::isItemSelected).count();
@@ -393,10 +393,10 @@ public class UserViewModel extends ViewModel {
             return;
         }
 
-        UserAccessorManager.getInstance().updateUserType(loginUser.id, 2);
-        UserAccessorManager.getInstance().getLoginUser().setUserType(2);
-        UserAccessorManager.getInstance().updateUserType(item.getUserId(), 1);
-        item.setUserTypeName(UserTypeInDef.localNameMaps.get(1));
+        UserAccessorManager.getInstance().updateUserType(loginUser.id, UserTypeInDef.Normal);
+        UserAccessorManager.getInstance().getLoginUser().setUserType(UserTypeInDef.Normal);
+        UserAccessorManager.getInstance().updateUserType(item.getUserId(), UserTypeInDef.Admin);
+        item.setUserTypeName(UserTypeInDef.localNameMaps.get(UserTypeInDef.Admin));
         UserAccessorManager.getInstance().disableUser(item.getUserId(), 0);
         item.getDropItem().setKey(0);
 
