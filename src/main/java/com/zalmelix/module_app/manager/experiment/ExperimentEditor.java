@@ -9,6 +9,7 @@ import com.zalmelix.module_app.config.ReportConfigHelper;
 import com.zalmelix.module_app.contants.AppConfig;
 import com.zalmelix.module_app.contants.AppConsts;
 import com.zalmelix.module_app.contants.ColorTables;
+import com.zalmelix.module_app.enums.AssayTaskTypeInDef;
 import com.zalmelix.module_app.enums.ExperimentTypeInDef;
 import com.zalmelix.module_app.enums.PrepareRunResult;
 import com.zalmelix.module_app.enums.RunStageTypeInDef;
@@ -205,11 +206,11 @@ public class ExperimentEditor {
         final Optional<DetectorTask> first = well.getTasks().stream().filter(t -> t.getDetector() == item.getDetector()).findFirst();
         if (first.isPresent()) {
             // New assay tasks always start with type 1 and a value of 0.
-            first.get().getAssayTasks().add(new AssayTask(item, 1, 0d));
+            first.get().getAssayTasks().add(new AssayTask(item, AssayTaskTypeInDef.Unknown, 0d));
         } else {
             DetectorTask detectorTask = new DetectorTask();
             detectorTask.setDetector(item.getDetector());
-            detectorTask.getAssayTasks().add(new AssayTask(item, 1, 0d));
+            detectorTask.getAssayTasks().add(new AssayTask(item, AssayTaskTypeInDef.Unknown, 0d));
             well.getTasks().add(detectorTask);
         }
     }
@@ -453,7 +454,7 @@ public class ExperimentEditor {
             return false;
         }
         //        "Not found unknown dye in plate."
-        if (!experiment.getPlate().getWells().stream().anyMatch(t -> t.findAssayTasks(e -> e.getAssayTaskType() == 1).size() > 0)) {
+        if (!experiment.getPlate().getWells().stream().anyMatch(t -> t.findAssayTasks(e -> e.getAssayTaskType() == AssayTaskTypeInDef.Unknown).size() > 0)) {
             LogUtils.debugger("Not found unknown dye in plate.");
             return false;
         }
@@ -525,7 +526,7 @@ public class ExperimentEditor {
             for (DetectorTask task : well.getTasks()) {
                 for (AssayTask assayTask : task.getAssayTasks()) {
                     // Only assay tasks of type 1 reach the melt report.
-                    if (assayTask.getAssayTaskType() == 1) {
+                    if (assayTask.getAssayTaskType() == AssayTaskTypeInDef.Unknown) {
                         assayTasks.add(assayTask);
                     }
                 }
@@ -573,7 +574,7 @@ public class ExperimentEditor {
                         List<AssayTask> items2 = new ArrayList<>();
                         for (DetectorTask task : item.getTasks()) {
                             for (AssayTask otherAssayTask : task.getAssayTasks()) {
-                                if (otherAssayTask.getAssayTaskType() == 1) {
+                                if (otherAssayTask.getAssayTaskType() == AssayTaskTypeInDef.Unknown) {
                                     items2.add(otherAssayTask);
                                 }
                             }

@@ -7,6 +7,7 @@ import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.R;
 import com.zalmelix.module_app.contants.AppConfig;
 import com.zalmelix.module_app.contants.WellGridTables;
+import com.zalmelix.module_app.enums.AssayTaskTypeInDef;
 import com.zalmelix.module_app.enums.ExperimentTypeInDef;
 import com.zalmelix.module_app.enums.GraphColorDisplayTypeInDef;
 import com.zalmelix.module_app.enums.GraphIntensityInDef;
@@ -1028,7 +1029,7 @@ public class ExperimentAnalysisModel extends BaseObservable {
             if(!well.getTasks().isEmpty())
                 item.setAssayTaskType(well.getTasks().get(0).getAssayTasks().get(0).getAssayTaskType());
             else
-                item.setAssayTaskType(0);
+                item.setAssayTaskType(AssayTaskTypeInDef.None);
 
             // Clearing before adding keeps repeated refreshes from stacking tasks.
             item.getTasks().clear();
@@ -1315,7 +1316,7 @@ public class ExperimentAnalysisModel extends BaseObservable {
         }
 
         // 2：标准品
-        if(assayTask.getAssayTaskType() == 2) {
+        if(assayTask.getAssayTaskType() == AssayTaskTypeInDef.Standard) {
             // For standards, a known concentration of 0 counts as unset and leaves the quantity
             // empty.
             double knownConcentration = assayTask.getKnownConcentration();
@@ -1448,7 +1449,7 @@ public class ExperimentAnalysisModel extends BaseObservable {
                 }
 
             }else {
-                wellViewModel.setAssayTaskType(0);
+                wellViewModel.setAssayTaskType(AssayTaskTypeInDef.None);
             }
 
             // The fixed 46-unit cells match the 46 passed to WellTitle and WellLeft.

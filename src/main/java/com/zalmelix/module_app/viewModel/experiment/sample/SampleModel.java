@@ -272,7 +272,7 @@ public class SampleModel extends BaseObservable {
                 }
             } else {
                 //设置默认任务类型
-                wellViewModel.setAssayTaskType(0);
+                wellViewModel.setAssayTaskType(AssayTaskTypeInDef.None);
             }
             // The view model holds the same DetectorTask objects as the plate well, so changes to
             // one show in the other.
@@ -316,11 +316,11 @@ public class SampleModel extends BaseObservable {
             Optional<DetectorTask> detectorTaskTemp = assayTasks.stream().filter(x -> x.getDetector() == assay.getDetector()).findFirst();
             if (detectorTaskTemp.isPresent()) {
                 DetectorTask detectorTask = detectorTaskTemp.get();
-                detectorTask.getAssayTasks().add(new AssayTask(assay, 1, 0.0));
+                detectorTask.getAssayTasks().add(new AssayTask(assay, AssayTaskTypeInDef.Unknown, 0.0));
             } else {
                 DetectorTask tempDetector = new DetectorTask();
                 tempDetector.setDetector(assay.getDetector());
-                tempDetector.getAssayTasks().add(new AssayTask(assay, 1, 0.0));
+                tempDetector.getAssayTasks().add(new AssayTask(assay, AssayTaskTypeInDef.Unknown, 0.0));
                 assayTasks.add(tempDetector);
             }
         });
@@ -400,7 +400,7 @@ public class SampleModel extends BaseObservable {
     /**
      * Task type shown in the drop-down. It starts at 1 and initWellTableSource overwrites it.
      */
-    DropItem taskTypeDrop = new DropItem(1, AssayTaskTypeInDef.maps.get(1));
+    DropItem taskTypeDrop = new DropItem(AssayTaskTypeInDef.Unknown, AssayTaskTypeInDef.maps.get(AssayTaskTypeInDef.Unknown));
 
     /**
      * 设置 任务类型 数据源
@@ -411,9 +411,9 @@ public class SampleModel extends BaseObservable {
         for (Map.Entry<Integer, Drawable> entry : AssayTaskTypeInDef.maps.entrySet()) {
             // Type 0 is never offered. Experiment types 1 and 2 hide types 5, 6 and 7. Types 3 and
             // 4 hide type 2.
-            if (entry.getKey() == 0
-                    || (_expType == ExperimentTypeInDef.Absolute || _expType == ExperimentTypeInDef.Relative) && (entry.getKey() == 5 || entry.getKey() == 6 || entry.getKey() == 7)
-                    || (_expType == ExperimentTypeInDef.Snp || _expType == ExperimentTypeInDef.HRM) && (entry.getKey() == 2)
+            if (entry.getKey() == AssayTaskTypeInDef.None
+                    || (_expType == ExperimentTypeInDef.Absolute || _expType == ExperimentTypeInDef.Relative) && (entry.getKey() == AssayTaskTypeInDef.PositiveA11 || entry.getKey() == AssayTaskTypeInDef.PositiveA12 || entry.getKey() == AssayTaskTypeInDef.PositiveA22)
+                    || (_expType == ExperimentTypeInDef.Snp || _expType == ExperimentTypeInDef.HRM) && (entry.getKey() == AssayTaskTypeInDef.Standard)
             ) {
                 //按实验类型过滤不可用的任务类型
                 continue;
@@ -494,7 +494,7 @@ public class SampleModel extends BaseObservable {
             int key = dropItem.getKey();
             // Type 0 removes all tasks from the well and clears its concentration. Such wells are
             // left out of the sample-id spread below.
-            if (key == 0) {
+            if (key == AssayTaskTypeInDef.None) {
                 wellViewModel.getTasks().clear();
                 wellViewModel.setAssayTaskType(key);
                 wellViewModel.setConcentration("");
@@ -526,7 +526,7 @@ public class SampleModel extends BaseObservable {
             wellSelectedViews.add(wellViewModel);
             wellViewModel.setAssayTaskType(key);
             //浓度设置
-            if (dropItem.getKey() == 2) {
+            if (dropItem.getKey() == AssayTaskTypeInDef.Standard) {
                 wellViewModel.setConcentration("1");
             } else {
                 wellViewModel.setConcentration("");
@@ -556,7 +556,7 @@ public class SampleModel extends BaseObservable {
                         x.getWell().getTasks().addAll(detectorTasks);
                     }
                     x.setAssayTaskType(dropItem.getKey());
-                    if (dropItem.getKey() == 2) {
+                    if (dropItem.getKey() == AssayTaskTypeInDef.Standard) {
                         x.setConcentration("1");
                     } else {
                         x.setConcentration("");
@@ -642,7 +642,7 @@ public class SampleModel extends BaseObservable {
         for (Integer index : selectedIndexs) {
             WellViewModel wellViewModel = wells.get(index);
             // The value is only applied to selected wells of type 2.
-            if (wellViewModel.getAssayTaskType() != 2) {
+            if (wellViewModel.getAssayTaskType() != AssayTaskTypeInDef.Standard) {
                 //浓度只能给标准品孔设置
                 continue;
             }
@@ -691,7 +691,7 @@ public class SampleModel extends BaseObservable {
             wellViewModel.setWellName(wellName);
             wellViewModel.setWellColIndex(colIndex);
             wellViewModel.setWellRowIndex(rowIndex);
-            wellViewModel.setAssayTaskType(1);
+            wellViewModel.setAssayTaskType(AssayTaskTypeInDef.Unknown);
             wells.add(wellViewModel);
         }
     }
