@@ -9,6 +9,7 @@ import com.zalmelix.module_app.config.ReportConfigHelper;
 import com.zalmelix.module_app.contants.AppConfig;
 import com.zalmelix.module_app.contants.AppConsts;
 import com.zalmelix.module_app.contants.ColorTables;
+import com.zalmelix.module_app.enums.AqResultConclusionInDef;
 import com.zalmelix.module_app.enums.AssayTaskTypeInDef;
 import com.zalmelix.module_app.enums.ExperimentTypeInDef;
 import com.zalmelix.module_app.enums.PrepareRunResult;
@@ -707,7 +708,7 @@ public class ExperimentEditor {
                 if (item2.getDetectResult() >= 0) {
                     // 参考值不大于0时不做判读
                     if (item2.getReferenceValue() <= 0) {
-                        item2.setConclusion(0);
+                        item2.setConclusion(AqResultConclusionInDef.None);
                         continue;
                     }
 
@@ -716,22 +717,22 @@ public class ExperimentEditor {
                         // Example: reference 35 gives 2 for Ct 28, but 1 for Ct 36 or for Ct 0
                         // from a missing result.
                         if (item2.getDetectResult() > 1 && item2.getDetectResult() < item2.getReferenceValue()) {
-                            item2.setConclusion(2);
+                            item2.setConclusion(AqResultConclusionInDef.Positive);
                         } else {
-                            item2.setConclusion(1);
+                            item2.setConclusion(AqResultConclusionInDef.Negative);
                         }
                     } else {
                         // By concentration, conclusion 2 needs a value strictly above the
                         // reference. A value equal to it gives 1.
                         if (item2.getDetectResult() > item2.getReferenceValue()) {
-                            item2.setConclusion(2);
+                            item2.setConclusion(AqResultConclusionInDef.Positive);
                         } else {
-                            item2.setConclusion(1);
+                            item2.setConclusion(AqResultConclusionInDef.Negative);
                         }
                     }
                 } else {
                     item2.setDetectResult(0d);
-                    item2.setConclusion(0);
+                    item2.setConclusion(AqResultConclusionInDef.None);
                 }
             }
         }
