@@ -15,6 +15,7 @@ import com.github.mjdev.libaums.partition.Partition;
 import com.zalmelix.module_app.R;
 import com.zalmelix.module_app.custom.CustomDrop;
 import com.zalmelix.module_app.custom.CustomListAdapter;
+import com.zalmelix.module_app.enums.CaliParamsTypeInDef;
 import com.zalmelix.module_app.manager.file.FileManager;
 import com.zalmelix.module_app.manager.instrument.InstrumentManager;
 import com.zalmelix.module_app.manager.usb.UsbManager;
@@ -282,22 +283,22 @@ public class AdjustParamsViewModel extends ViewModel {
                                             caliParams) {
                                         String fileName = "";
                                         String serialPath = ConfigPath.getConfigSerialPath(serialNo);
-                                        if (paramsType == 1) {
+                                        if (paramsType == CaliParamsTypeInDef.Baseline) {
                                             fileName = ConfigPath.Baseline;
                                         }
-                                        if (paramsType == 2) {
+                                        if (paramsType == CaliParamsTypeInDef.ReferenceGain) {
                                             fileName = ConfigPath.Refergain;
                                         }
-                                        if (paramsType == 4 || paramsType == 8) {
+                                        if (paramsType == CaliParamsTypeInDef.Crosstalk || paramsType == CaliParamsTypeInDef.CrosstalkGain) {
                                             fileName = ConfigPath.Intercross;
                                         }
-                                        if (paramsType == 18) {
+                                        if (paramsType == CaliParamsTypeInDef.BaseGain) {
                                             fileName = "basegain.ini";
                                         }
-                                        if (paramsType == 20) {
+                                        if (paramsType == CaliParamsTypeInDef.WellDiffAdjust) {
                                             fileName = ConfigPath.WellDiffAdjust;
                                         }
-                                        if (paramsType == 16) {
+                                        if (paramsType == CaliParamsTypeInDef.DyeSetting) {
                                             serialPath = ConfigPath.getConfigPath();
                                             fileName = ConfigPath.DyeSetting;
                                         }
