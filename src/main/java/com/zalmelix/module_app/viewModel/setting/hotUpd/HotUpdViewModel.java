@@ -17,6 +17,7 @@ import com.github.mjdev.libaums.fs.UsbFile;
 import com.github.mjdev.libaums.partition.Partition;
 import com.zalmelix.module_app.R;
 import com.zalmelix.module_app.config.ConfigHelper;
+import com.zalmelix.module_app.contants.AppConfig;
 import com.zalmelix.module_app.enums.PermissionInDef;
 import com.zalmelix.module_app.manager.file.FileManager;
 import com.zalmelix.module_app.manager.instrument.Instrument;
@@ -261,11 +262,11 @@ public class HotUpdViewModel extends ViewModel {
 
     private void upgradeFilm(){
         if(filmUpgradeFile == null){ return; }
-        if(StringUtils.isEmpty("/dev/ttyS6")){ return; }
+        if(StringUtils.isEmpty(AppConfig.DevicePort)){ return; }
 
         WaitingBoxUtils.processWaiting((task) ->{
             // Failure is detected through getError() after upgrade() returns.
-            FirmwareUpgradeService upgradeService = new FirmwareUpgradeService("/dev/ttyS6", filmUpgradeFile, (MyProcessAsyncTask) task);
+            FirmwareUpgradeService upgradeService = new FirmwareUpgradeService(AppConfig.DevicePort, filmUpgradeFile, (MyProcessAsyncTask) task);
             upgradeService.upgrade();
             if(upgradeService.getError() != null){
                 return ExecuteResult.Fail;
