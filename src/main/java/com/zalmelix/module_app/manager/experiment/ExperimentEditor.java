@@ -288,7 +288,7 @@ public class ExperimentEditor {
         //配置基础Gain值
         GainSettingConfig.setGainConfig(FileUtils.combine(FileUtils.combine(ConfigPath.getConfigPath(),
                 experiment.getRunInfo().getSerialNo()),
-                "basegain.ini"));
+                ConfigPath.BasegainIni));
         GainSetting gainSetting = new GainSetting();
         gainSetting.setGainZoom(GainSettingConfig.getGainZoom());
         gainSetting.setCrosstalkFlag(GainSettingConfig.getCrosstalkFlag());

@@ -293,7 +293,7 @@ public class AdjustParamsViewModel extends ViewModel {
                                             fileName = ConfigPath.Intercross;
                                         }
                                         if (paramsType == CaliParamsTypeInDef.BaseGain) {
-                                            fileName = "basegain.ini";
+                                            fileName = ConfigPath.BasegainIni;
                                         }
                                         if (paramsType == CaliParamsTypeInDef.WellDiffAdjust) {
                                             fileName = ConfigPath.WellDiffAdjust;
