@@ -241,11 +241,11 @@ public class BackupViewModel extends ViewModel {
                         }
 
                         if (getLiveModel().getMachineSettingChecked()) {
-                            FileManager.copyFileToUsb3(ConfigPath.getConfigPath(), usbTargetFolder, "Config", process);
+                            FileManager.copyFileToUsb3(ConfigPath.getConfigPath(), usbTargetFolder, ConfigPath.ConfigFolderName, process);
                         }
 
                         if (getLiveModel().getLogChecked()) {
-                            FileManager.copyFileToUsb3(ConfigPath.getLogPath(), usbTargetFolder, "Logs", process);
+                            FileManager.copyFileToUsb3(ConfigPath.getLogPath(), usbTargetFolder, ConfigPath.LogFolderName, process);
                         }
 
                         // The task body itself only returns 1. Any other result code is reported
