@@ -1144,7 +1144,7 @@ public class ExperimentAnalysisModel extends BaseObservable {
                             }
                         }
                     }
-                    createWellInfoWithAnalyasisReslut(wellTableRowModel, assayTask);
+                    fillRowWithAnalysisResult(wellTableRowModel, assayTask);
                 }
             }
         }
@@ -1283,7 +1283,7 @@ public class ExperimentAnalysisModel extends BaseObservable {
      * well/channel result is used without a null check, so a result must exist for every assay
      * channel.
      */
-    private WellTableRowModel createWellInfoWithAnalyasisReslut(WellTableRowModel wellTableRowModel,
+    private WellTableRowModel fillRowWithAnalysisResult(WellTableRowModel wellTableRowModel,
                                                  AssayTask assayTask){
         CtWcResult wcResult = PrcDocument.getInstance().getExperiment().getAnalysis().getResult().getWcResult(wellTableRowModel.getWellIndex(), assayTask.getChannelIndex());
         CtScResult ctScResult = PrcDocument.getInstance().getExperiment().getCtScResult(wcResult);
@@ -1312,7 +1312,7 @@ public class ExperimentAnalysisModel extends BaseObservable {
 
         // Tm and derivative cells are filled only on melting page 2.
         if(curveType == 2){
-            setMeltResultcreateWellInfoWithAnalyasisReslut(wellTableRowModel, assayTask);
+            fillRowMeltResult(wellTableRowModel, assayTask);
         }
 
         // 2：标准品
@@ -1331,7 +1331,7 @@ public class ExperimentAnalysisModel extends BaseObservable {
      * Requires a non-null melt result. The match uses the row's detector name, which
      * initWellTableSource takes from the assay task itself.
      */
-    private void setMeltResultcreateWellInfoWithAnalyasisReslut(WellTableRowModel wellTableRowModel, AssayTask assayTask) {
+    private void fillRowMeltResult(WellTableRowModel wellTableRowModel, AssayTask assayTask) {
         MeltResult meltResult = PrcDocument.getInstance().getExperiment().getAnalysis().getResult().getMeltResult();
         if(meltResult.getAssayResults() != null){
             Optional<MeltAssayResult> meltAssayResult = meltResult.getAssayResults().stream().filter(result ->
