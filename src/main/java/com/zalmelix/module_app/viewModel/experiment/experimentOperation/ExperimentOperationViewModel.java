@@ -195,7 +195,7 @@ public class ExperimentOperationViewModel extends ViewModel {
 
             // This clears isRunning before switchTargetChartType runs. Otherwise the switch would
             // keep the fluorescence view instead of showing the result curves.
-            instance_OnRunCompleted();
+            onRunCompleted();
             switchTargetChartType();      // 切换图表显示
             MsgBoxUtils.showAlert(0, I18nHelper.getMessage(R.string.runSuccessTip), (msgBoxModel) -> {
             });
@@ -481,7 +481,7 @@ public class ExperimentOperationViewModel extends ViewModel {
         xAxis.setTextSize(10f); // 字体
         xAxis.setGranularity(1.0f);
         xAxis.setAxisMinimum(0f);
-        // This sets the empty-chart x range from 0 to 10. bw_DoWork replaces it once there is
+        // This sets the empty-chart x range from 0 to 10. redrawTargetChart replaces it once there is
         // data.
         xAxis.setAxisMaximum(10f); // == 最小值+显示的间隔数
         xAxis.setLabelCount(20, false); // 设置标签数
@@ -774,7 +774,7 @@ public class ExperimentOperationViewModel extends ViewModel {
             R.string.ConfirmStopRun,
             null,
             msgBoxModel -> {
-                // The waiting box opened here is closed by instance_OnRunCompleted when status 2
+                // The waiting box opened here is closed by onRunCompleted when status 2
                 // arrives.
                 runHelper.getRunExperimentController().stop();
                 WaitingBoxUtils.showWaiting();
@@ -785,7 +785,7 @@ public class ExperimentOperationViewModel extends ViewModel {
 
     // endregion
 
-    public void instance_OnRunCompleted() {
+    public void onRunCompleted() {
         getLiveModel().setRunning(false);
         setRunState();// 设置运行状态
         WaitingBoxUtils.closeWaiting();
@@ -1545,7 +1545,7 @@ public class ExperimentOperationViewModel extends ViewModel {
         flrGraphViewModelList.clear();
         if (singleFlrLineArray.isEmpty()) {
             Log.w(TAG, "暂无数据！");
-            bw_DoWork();
+            redrawTargetChart();
             return;
         }
 
@@ -1586,7 +1586,7 @@ public class ExperimentOperationViewModel extends ViewModel {
 
                 // The label has the form "channel,well". For example, "2,15" is channel 2, well
                 // 15.
-                LineDataSet lds = createupdateFlrGraph(singleFlrLines, wellViewModel.getWellLyColor(), channel + "," + well);
+                LineDataSet lds = createFlrLineDataSet(singleFlrLines, wellViewModel.getWellLyColor(), channel + "," + well);
                 FlrGraphModel wellFlrGraphModel = new FlrGraphModel();
                 wellFlrGraphModel.setLineDataSet(lds);
                 wellFlrGraphModel.setSingleFlrLineList(singleFlrLines);
@@ -1596,7 +1596,7 @@ public class ExperimentOperationViewModel extends ViewModel {
                 flrGraphViewModelList.add(wellFlrGraphModel);
             }
         }
-        bw_DoWork();
+        redrawTargetChart();
     }
 
     private void createSingleFlrLine(int channel, int wellIndex, double[] ys) {
@@ -1607,7 +1607,7 @@ public class ExperimentOperationViewModel extends ViewModel {
             SingleFlrLine line = new SingleFlrLine();
             line.setChannelIndex(channel);
             line.setIntensity(intensity);
-            // Points are spaced 0.1 apart on x, and createupdateFlrGraph adds 1. So i = 0 sits at
+            // Points are spaced 0.1 apart on x, and createFlrLineDataSet adds 1. So i = 0 sits at
             // x 1.0 and i = 10 sits at x 2.0.
             line.setCycleIndex(0.1 * i);
             slineList.add(line);
@@ -1712,7 +1712,7 @@ public class ExperimentOperationViewModel extends ViewModel {
     /**
      * 绘制荧光/扩增曲线并调整坐标范围
      */
-    private void bw_DoWork() {
+    private void redrawTargetChart() {
         LineChart targetLineChart = targetLineChartRef.get();
         if (targetLineChart == null) {
             return;
@@ -1722,17 +1722,17 @@ public class ExperimentOperationViewModel extends ViewModel {
         setGraphColor(getLiveModel().getSelectedType());
         updateLineVisible();
 
-        float[] rg;
+        float[] range;
         if (getLiveModel().isAmplification()) {
-            rg = getAmplificationChartRange();
+            range = getAmplificationChartRange();
         } else {
-            rg = getFlrChartRange();
+            range = getFlrChartRange();
         }
 
-        targetLineChart.getXAxis().setAxisMinimum(rg[0]);
-        targetLineChart.getXAxis().setAxisMaximum(rg[1]);
-        targetLineChart.getAxisLeft().setAxisMinimum(rg[2]);
-        targetLineChart.getAxisLeft().setAxisMaximum(rg[3]);
+        targetLineChart.getXAxis().setAxisMinimum(range[0]);
+        targetLineChart.getXAxis().setAxisMaximum(range[1]);
+        targetLineChart.getAxisLeft().setAxisMinimum(range[2]);
+        targetLineChart.getAxisLeft().setAxisMaximum(range[3]);
         targetLineChart.notifyDataSetChanged();
         targetLineChart.fitScreen();
         targetLineChart.invalidate();
@@ -1764,7 +1764,7 @@ public class ExperimentOperationViewModel extends ViewModel {
      * @param wellLyColor 孔在当前染料下的颜色
      * @param label 条目名 ("通道索引,孔索引")
      */
-    public LineDataSet createupdateFlrGraph(List<SingleFlrLine> singleFlrLineList, int wellLyColor, String label) {
+    public LineDataSet createFlrLineDataSet(List<SingleFlrLine> singleFlrLineList, int wellLyColor, String label) {
 
         List<Entry> valuesInFltFormat = new ArrayList<>();
         for (SingleFlrLine line : singleFlrLineList) {
@@ -1875,35 +1875,35 @@ public class ExperimentOperationViewModel extends ViewModel {
     /**
      * 显示或隐藏曲线
      *
-     * @param lineDataSet 单个line对象
+     * @param graphModel 单个line对象
      * @param selectedDropItem 选定项
      * @return 是否绘制
      */
-    public boolean getGraphFilter(FlrGraphModel lineDataSet, DropItem selectedDropItem) {
-        if (!getTargetSelectFilter(lineDataSet, selectedDropItem)) {
+    public boolean getGraphFilter(FlrGraphModel graphModel, DropItem selectedDropItem) {
+        if (!getTargetSelectFilter(graphModel, selectedDropItem)) {
             return false;
         }
 
-        return getWellSelectFilter(lineDataSet);
+        return getWellSelectFilter(graphModel);
     }
 
     /***
      * 用于标准曲线读值的曲线查找过滤
      */
-    public boolean getGraphFilterForStdCurve(FlrGraphModel lineDataSet, List<Integer> selectedWellIndexes, DropItem selectedDropItem) {
-        if (!getTargetSelectFilter(lineDataSet, selectedDropItem)) {
+    public boolean getGraphFilterForStdCurve(FlrGraphModel graphModel, List<Integer> selectedWellIndexes, DropItem selectedDropItem) {
+        if (!getTargetSelectFilter(graphModel, selectedDropItem)) {
             return false;
         }
 
-        if (lineDataSet.getWellInfo() == null)
+        if (graphModel.getWellInfo() == null)
             return false;
 
         // The standard curve also accepts wells passed in explicitly, even when they are not
         // selected on the plate.
-        return getWellSelectFilter(lineDataSet) || (selectedWellIndexes != null && selectedWellIndexes.contains(lineDataSet.getWellInfo().getWellIndex()));
+        return getWellSelectFilter(graphModel) || (selectedWellIndexes != null && selectedWellIndexes.contains(graphModel.getWellInfo().getWellIndex()));
     }
 
-    public boolean getTargetSelectFilter(FlrGraphModel lineDataSet, DropItem selectedDropItem) {
+    public boolean getTargetSelectFilter(FlrGraphModel graphModel, DropItem selectedDropItem) {
         // A null selection or "all" shows every curve. For an assay selection, curves without an
         // assay are always shown. When both assay names are empty, they are matched by detector
         // and dye name. Otherwise they are matched by detector and assay name.
@@ -1913,28 +1913,28 @@ public class ExperimentOperationViewModel extends ViewModel {
 
         if (selectedDropItem.isAssay()) {
             // 无靶点信息的曲线不按靶点过滤
-            if (lineDataSet.getAssay() == null) {
+            if (graphModel.getAssay() == null) {
                 return true;
             }
-            if (StringUtils.isEmpty(lineDataSet.getAssay().getName()) && StringUtils.isEmpty(selectedDropItem.getAssay().getName())) {
-                if (!lineDataSet.getAssay().getDetector().getName().equals(selectedDropItem.getAssay().getDetector().getName())) {
+            if (StringUtils.isEmpty(graphModel.getAssay().getName()) && StringUtils.isEmpty(selectedDropItem.getAssay().getName())) {
+                if (!graphModel.getAssay().getDetector().getName().equals(selectedDropItem.getAssay().getDetector().getName())) {
                     return false;
                 }
-                if (!lineDataSet.getAssay().getDyeName().equals(selectedDropItem.getAssay().getDyeName())) {
+                if (!graphModel.getAssay().getDyeName().equals(selectedDropItem.getAssay().getDyeName())) {
                     return false;
                 }
             } else {
-                if (!lineDataSet.getAssay().getDetector().getName().equals(selectedDropItem.getAssay().getDetector().getName())) {
+                if (!graphModel.getAssay().getDetector().getName().equals(selectedDropItem.getAssay().getDetector().getName())) {
                     return false;
                 }
-                if (!lineDataSet.getAssay().getName().equals(selectedDropItem.getAssay().getName())) {
+                if (!graphModel.getAssay().getName().equals(selectedDropItem.getAssay().getName())) {
                     return false;
                 }
             }
-        } else if (lineDataSet.getAssay() == null) {
+        } else if (graphModel.getAssay() == null) {
             return true;
         } else if (selectedDropItem.isDetector()) {
-            if (!lineDataSet.getAssay().getDetector().getName().equals(selectedDropItem.getDetector().getName())) {
+            if (!graphModel.getAssay().getDetector().getName().equals(selectedDropItem.getDetector().getName())) {
                 return false;
             }
         } else {
@@ -1945,13 +1945,13 @@ public class ExperimentOperationViewModel extends ViewModel {
     }
 
     // 未选中任何孔时全部显示，否则只显示选中孔的曲线
-    public boolean getWellSelectFilter(FlrGraphModel lineDataSet) {
+    public boolean getWellSelectFilter(FlrGraphModel graphModel) {
         List<WellViewModel> list = liveModel.getValue().wells.stream().filter(WellViewModel::isItemSelected).collect(Collectors.toList());
         if (list.isEmpty()) {
             return true;
         }
         for (WellViewModel wellViewModel : list) {
-            if (lineDataSet.getWellInfo().getWellIndex() == wellViewModel.getWellIndex()) {
+            if (graphModel.getWellInfo().getWellIndex() == wellViewModel.getWellIndex()) {
                 return true;
             }
         }
