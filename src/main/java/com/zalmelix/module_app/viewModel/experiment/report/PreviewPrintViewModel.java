@@ -234,9 +234,9 @@ public class PreviewPrintViewModel extends ViewModel {
                 List<ReportPrintRowItem> itemBeans = new ArrayList<>();
                 List<Well> wellList = new ArrayList<>();
                 for (AqReportAssayItem assayItem : assayItemList) {
-                    ReportPrintRowItem viewModeL2 = new ReportPrintRowItem();
-                    viewModeL2.setDetect(assayItem.getTitle());//检测
-                    viewModeL2.setDetectResult(gotAbsoluteTestItemValue(experiment, assayItem, null, KnownColumns.AqTestResult));
+                    ReportPrintRowItem rowItem = new ReportPrintRowItem();
+                    rowItem.setDetect(assayItem.getTitle());//检测
+                    rowItem.setDetectResult(gotAbsoluteTestItemValue(experiment, assayItem, null, KnownColumns.AqTestResult));
 
                     Assay assay = null;
                     Detector detector = experiment.getDetectors().stream().filter(p -> Objects.equals(p.getName(), reportItem.getDetectorName()))
@@ -249,14 +249,14 @@ public class PreviewPrintViewModel extends ViewModel {
                     if (assay != null) {
                         // Only looked up with a matching detector assay, because the reference
                         // value branch dereferences assay.
-                        viewModeL2.setReferenceValue(gotAbsoluteTestItemValue(experiment, assayItem, assay, KnownColumns.AqReferenceValue));
+                        rowItem.setReferenceValue(gotAbsoluteTestItemValue(experiment, assayItem, assay, KnownColumns.AqReferenceValue));
                     }
 
-                    viewModeL2.setUnit(gotAbsoluteTestItemValue(experiment, assayItem, null, KnownColumns.ConcentrationUnit));
-                    viewModeL2.setConclusion(AqResultConclusionInDef.getLocalName(assayItem.getConclusion()));
+                    rowItem.setUnit(gotAbsoluteTestItemValue(experiment, assayItem, null, KnownColumns.ConcentrationUnit));
+                    rowItem.setConclusion(AqResultConclusionInDef.getLocalName(assayItem.getConclusion()));
 
-                    viewModeL2.setReportType(type);
-                    itemBeans.add(viewModeL2);
+                    rowItem.setReportType(type);
+                    itemBeans.add(rowItem);
                     // Copied because the lambda needs an effectively final variable.
                     Assay assay1 = assay;
                     // Without a sample ID, only the report item's own well is taken. With one,
@@ -569,26 +569,26 @@ public class PreviewPrintViewModel extends ViewModel {
      * @param assay      目标数据
      * @param sampleId   样本数据
      * @param type       检测类型
-     * @param s1         最低标准
-     * @param s2         最高标准（按逗号拆分后取首尾作为判定范围）
+     * @param minTemp    最低标准
+     * @param maxTemp    最高标准（按逗号拆分后取首尾作为判定范围）
      */
-    private String gotMeltTestItemValue(Experiment experiment, AqReportAssayItem p, Assay assay, String sampleId, String type, String s1, String s2) {
+    private String gotMeltTestItemValue(Experiment experiment, AqReportAssayItem p, Assay assay, String sampleId, String type, String minTemp, String maxTemp) {
         // MeltResult yields the temperature of the first in-range peak with one decimal, and
         // MeltResultTxt yields positive or negative. The first well that has a result for the
         // assay decides. Null is returned when no well qualifies.
         if (Objects.equals(type, KnownColumns.MeltResult) || Objects.equals(type, KnownColumns.MeltResultTxt)) {
-            if (StringUtils.isEmpty(s2)) {
+            if (StringUtils.isEmpty(maxTemp)) {
                 return I18nHelper.getMessage(R.string.Report_Melt_Null);
             }
-            double d1 = 0;
-            double d2 = 0;
-            // The lower bound is s1 when given, otherwise the first comma part of s2, and the upper
-            // bound is the last comma part of s2, e.g. "82.5,85" gives 82.5 to 85. A single value
+            double low = 0;
+            double high = 0;
+            // The lower bound is minTemp when given, otherwise the first comma part of maxTemp, and the upper
+            // bound is the last comma part of maxTemp, e.g. "82.5,85" gives 82.5 to 85. A single value
             // gives a zero-width range. A non-numeric part throws NumberFormatException, which is
             // not caught here.
-            if (s2.split(",").length > 0) {
-                d1 = Double.parseDouble(StringUtils.isEmpty(s1) ? s2.split(",")[0] : s1);
-                d2 = Double.parseDouble(s2.split(",")[s2.split(",").length - 1]);
+            if (maxTemp.split(",").length > 0) {
+                low = Double.parseDouble(StringUtils.isEmpty(minTemp) ? maxTemp.split(",")[0] : minTemp);
+                high = Double.parseDouble(maxTemp.split(",")[maxTemp.split(",").length - 1]);
             }
             // Only wells of this sample whose tasks contain the assay are checked, and assay must
             // not be null here.
@@ -606,7 +606,7 @@ public class PreviewPrintViewModel extends ViewModel {
 
                 for (MeltPeakInfo peak : peakInfos) {
                     //达标峰值
-                    if (peak.getTemp() <= d2 && peak.getTemp() >= d1) {
+                    if (peak.getTemp() <= high && peak.getTemp() >= low) {
                         if (Objects.equals(type, KnownColumns.MeltResult)) {
                             //结果值
                             return String.format(Locale.getDefault(), "%.1f", peak.getTemp());
@@ -627,14 +627,14 @@ public class PreviewPrintViewModel extends ViewModel {
             // With one, a peak must first fall inside the quality range, otherwise the result is
             // "unable to judge".
             if (StringUtils.isEmpty(assay.getQualityTemp())) {
-                if (StringUtils.isEmpty(s2)) {
+                if (StringUtils.isEmpty(maxTemp)) {
                     return I18nHelper.getMessage(R.string.Report_Melt_Negative);
                 }
-                double d1 = 0;
-                double d2 = 0;
-                if (s2.split(",").length > 0) {
-                    d1 = Double.parseDouble(StringUtils.isEmpty(s1) ? s2.split(",")[0] : s1);
-                    d2 = Double.parseDouble(s2.split(",")[s2.split(",").length - 1]);
+                double low = 0;
+                double high = 0;
+                if (maxTemp.split(",").length > 0) {
+                    low = Double.parseDouble(StringUtils.isEmpty(minTemp) ? maxTemp.split(",")[0] : minTemp);
+                    high = Double.parseDouble(maxTemp.split(",")[maxTemp.split(",").length - 1]);
                 }
                 for (Well well : experiment.getPlate().getWells().stream().filter(p1 ->
                         Objects.equals(p1.getSampleId(), sampleId) && p1.getTasks().stream().anyMatch(t -> t.getAssays().contains(assay))).collect(Collectors.toList())) {
@@ -651,7 +651,7 @@ public class PreviewPrintViewModel extends ViewModel {
                     for (MeltPeakInfo peak : peakInfos) {
                         // Written as a negation so that a NaN temperature counts as outside the
                         // range.
-                        if (!(peak.getTemp() <= d2) || !(peak.getTemp() >= d1)) continue;
+                        if (!(peak.getTemp() <= high) || !(peak.getTemp() >= low)) continue;
                         //达标峰值
                         return I18nHelper.getMessage(R.string.Report_Melt_Positive);
                     }
@@ -660,14 +660,14 @@ public class PreviewPrintViewModel extends ViewModel {
             } else if (!existRightQualityTemp(experiment, p, assay, sampleId)) {
                 return I18nHelper.getMessage(R.string.Report_Melt_UnableJudge);
             } else {
-                if (StringUtils.isEmpty(s2)) {
+                if (StringUtils.isEmpty(maxTemp)) {
                     return I18nHelper.getMessage(R.string.Report_Melt_Negative);
                 }
-                double d1 = 0;
-                double d2 = 0;
-                if (s2.split(",").length > 0) {
-                    d1 = Double.parseDouble(StringUtils.isEmpty(s1) ? s2.split(",")[0] : s1);
-                    d2 = Double.parseDouble(s2.split(",")[s2.split(",").length - 1]);
+                double low = 0;
+                double high = 0;
+                if (maxTemp.split(",").length > 0) {
+                    low = Double.parseDouble(StringUtils.isEmpty(minTemp) ? maxTemp.split(",")[0] : minTemp);
+                    high = Double.parseDouble(maxTemp.split(",")[maxTemp.split(",").length - 1]);
                 }
                 for (Well well : experiment.getPlate().getWells().stream().filter(p1 ->
                         Objects.equals(p1.getSampleId(), sampleId) && p1.getTasks().stream().anyMatch(t -> t.getAssays().contains(assay))).collect(Collectors.toList())) {
@@ -682,7 +682,7 @@ public class PreviewPrintViewModel extends ViewModel {
                     MeltPeakInfo[] peakInfos = Arrays.copyOf(meltWcResult.getPeaks(), meltWcResult.getValidPeakCount());
 
                     for (MeltPeakInfo peak : peakInfos) {
-                        if (!(peak.getTemp() <= d2) || !(peak.getTemp() >= d1)) continue;
+                        if (!(peak.getTemp() <= high) || !(peak.getTemp() >= low)) continue;
                         //达标峰值
                         return I18nHelper.getMessage(R.string.Report_Melt_Positive);
                     }
@@ -790,15 +790,15 @@ public class PreviewPrintViewModel extends ViewModel {
                     singleFlrLineArray.get(cid).add(new ArrayList<>());
                 }
                 // 得到荧光数据
-                double[] ds1 = fromDouble(experiment.getAnalysis().getCtData().getIntensities(cid, wid));
-                if (ds1 == null) continue;
+                double[] intensities = fromDouble(experiment.getAnalysis().getCtData().getIntensities(cid, wid));
+                if (intensities == null) continue;
                 //修正后的数据
-                double[] ds2 = NumericsMethods.QuanBeautify(ds1, true);
+                double[] smoothed = NumericsMethods.QuanBeautify(intensities, true);
 
                 final int finalWid = wid;
                 if (wellList.stream().noneMatch(p -> p.getWellIndex() == finalWid)) continue;
                 // 扩增曲线数据
-                createSingleFlrLine(cid, wid, ds2);
+                createSingleFlrLine(cid, wid, smoothed);
             }
         }
     }
@@ -896,7 +896,7 @@ public class PreviewPrintViewModel extends ViewModel {
                 }
                 if (assay != null) {
                     // The label is "channel,well", e.g. "2,17".
-                    LineDataSet lineDataSet = createupdateAmplificationFlrGraph(singleFlrLineList, color, k + "" + "," + wellId, colorId);
+                    LineDataSet lineDataSet = createAmplificationLineDataSet(singleFlrLineList, color, k + "" + "," + wellId, colorId);
 
                     FlrGraphModel flrGraphModel = new FlrGraphModel();
                     flrGraphModel.setLineDataSet(lineDataSet);
@@ -912,7 +912,7 @@ public class PreviewPrintViewModel extends ViewModel {
         }
     }
 
-    public LineDataSet createupdateAmplificationFlrGraph(List<SingleFlrLine> singleFlrLineList, int color, String target, int tag) {
+    public LineDataSet createAmplificationLineDataSet(List<SingleFlrLine> singleFlrLineList, int color, String target, int tag) {
         List<TargetEntry> chartValues = new ArrayList<>();
 
         for (SingleFlrLine singleFlrLine : singleFlrLineList) {
@@ -1429,21 +1429,21 @@ public class PreviewPrintViewModel extends ViewModel {
     }
 
     private void printItem(UsbPrinter printer, PrintReportModel viewModel) {
-        String ch = I18nHelper.getMessage(R.string.colon);
+        String colon = I18nHelper.getMessage(R.string.colon);
         printer.printDetail(I18nHelper.getMessage(R.string.InspectionView_SampleId), viewModel.getSampleId(), 150);
         printer.printDetail(I18nHelper.getMessage(R.string.InspectionView_SampleName), viewModel.getSampleName(), 150);
         // SNP pages print target and genotype once. Other types print a target, result and
         // conclusion block for each line.
         if (viewModel.getReportType() == 2) {
             //项目信息
-            printer.printDetail(I18nHelper.getMessage(R.string.InspectionView_Target) + ch, printString(viewModel.getProject()), 150);
+            printer.printDetail(I18nHelper.getMessage(R.string.InspectionView_Target) + colon, printString(viewModel.getProject()), 150);
             //结果和结论
-            printer.printDetail(I18nHelper.getMessage(R.string.Report_Genotype) + ch, printString(viewModel.getGenotype()), 150);
+            printer.printDetail(I18nHelper.getMessage(R.string.Report_Genotype) + colon, printString(viewModel.getGenotype()), 150);
         } else {
             if (viewModel.getModels() != null) {
                 for (ReportPrintRowItem model : viewModel.getModels()) {
                     //项目信息
-                    printer.printDetail(I18nHelper.getMessage(R.string.InspectionView_Target) + ch, printString(model.getDetect()), 150);
+                    printer.printDetail(I18nHelper.getMessage(R.string.InspectionView_Target) + colon, printString(model.getDetect()), 150);
                     //结果和结论
                     String dr = printString(model.getDetectResult());
                     String unit = printString(model.getUnit());
@@ -1452,8 +1452,8 @@ public class PreviewPrintViewModel extends ViewModel {
                         // "12.50 (U)".
                         dr = String.format("%s (%s)", dr, unit);
                     }
-                    printer.printDetail("  " + I18nHelper.getMessage(R.string.InspectionView_Result) + ch, dr, 180);
-                    printer.printDetail("  " + I18nHelper.getMessage(R.string.InspectionView_Conclusion) + ch, printString(model.getConclusion()), 180);
+                    printer.printDetail("  " + I18nHelper.getMessage(R.string.InspectionView_Result) + colon, dr, 180);
+                    printer.printDetail("  " + I18nHelper.getMessage(R.string.InspectionView_Conclusion) + colon, printString(model.getConclusion()), 180);
                 }
             }
         }
