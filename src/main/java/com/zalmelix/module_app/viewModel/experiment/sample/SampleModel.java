@@ -711,9 +711,9 @@ public class SampleModel extends BaseObservable {
     /**
      * 设置板子选点事件
      */
-    public void resetSelectedIndex(WellViewModel activity, boolean nv) {
-        int index = activity.getWellIndex();
-        if (activity.isItemSelected()) {
+    public void resetSelectedIndex(WellViewModel wellViewModel, boolean selected) {
+        int index = wellViewModel.getWellIndex();
+        if (wellViewModel.isItemSelected()) {
             if (!this.selectedIndexs.contains(index)) {
                 this.selectedIndexs.add(index);
             }
