@@ -314,8 +314,8 @@ public class ReportModel extends BaseObservable {
     @Bindable
     public boolean isMeltVisible() {
         // Unlike the other sections, melt is hidden only for experiment type 4.
-        boolean isMELT = PrcDocument.getInstance().getExperiment().getExperimentProperty().getExperimentType() != ExperimentTypeInDef.HRM;
-        if (!isMELT)
+        boolean notHrm = PrcDocument.getInstance().getExperiment().getExperimentProperty().getExperimentType() != ExperimentTypeInDef.HRM;
+        if (!notHrm)
             return false;
 
         return meltVisible;
