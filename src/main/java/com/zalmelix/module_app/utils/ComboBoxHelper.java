@@ -41,14 +41,14 @@ public class ComboBoxHelper {
      * entry, detector or assay. It falls back to the first item when no match is found.
      */
     private static void _bindTargetSelectComboBox(CustomListAdapter<DropItem> adt, ICustomDrop cb, Experiment experiment,boolean assaySensitive,boolean isRun ) {
-        var selectIndex = cb.getSelectedItem();
+        var previousSelection = cb.getSelectedItem();
         List<DropItem> items = new ArrayList<>();
         List<Assay> assays = experiment.usedAssays();
         // Copy of the detector list. It is also the payload of the "all" entry.
-        var temp = new ArrayList<Detector>(experiment.getDetectors());
+        var allDetectors = new ArrayList<Detector>(experiment.getDetectors());
         int num = 0;
         //绑定所有检测器
-        for (var item : temp) {
+        for (var item : allDetectors) {
             // Detectors with no used assay get no entry at all.
             if (assays.stream().anyMatch(j -> j.getDetector() == item)) {
                 num+=1;
@@ -71,7 +71,7 @@ public class ComboBoxHelper {
         // index 0.
         if(num > 1)
             //绑定全添加
-            items.add(0, new DropItem(0, temp));
+            items.add(0, new DropItem(0, allDetectors));
         // Keys are assigned after the insert, so they follow the final positions.
         for (int i = 0; i < items.size(); i++)
             items.get(i).setKey(i);
@@ -82,25 +82,25 @@ public class ComboBoxHelper {
         if (items.isEmpty())
             cb.reset();
         else {
-            if(selectIndex==null) {
+            if(previousSelection==null) {
                 cb.setSelectItemWithChange(items.get(0));
             }else{
-                if(selectIndex.isAll()){
+                if(previousSelection.isAll()){
                     Optional<DropItem> selectedItem = items.stream().filter(DropItem::isAll).findFirst();
                     if(selectedItem.isPresent())
                         cb.setSelectItemWithChange(selectedItem.get());
                     else
                         cb.setSelectItemWithChange(items.get(0));
                 }
-                else if(selectIndex.isDetector()) {
-                    Optional<DropItem> selectedItem = items.stream().filter(i -> i.getDetector()== selectIndex.getDetector()).findFirst();
+                else if(previousSelection.isDetector()) {
+                    Optional<DropItem> selectedItem = items.stream().filter(i -> i.getDetector()== previousSelection.getDetector()).findFirst();
                     if(selectedItem.isPresent())
                         cb.setSelectItemWithChange(selectedItem.get());
                     else
                         cb.setSelectItemWithChange(items.get(0));
                 }
                 else{
-                    Optional<DropItem> selectedItem = items.stream().filter(i -> i.getAssay()== selectIndex.getAssay()).findFirst();
+                    Optional<DropItem> selectedItem = items.stream().filter(i -> i.getAssay()== previousSelection.getAssay()).findFirst();
                     if(selectedItem.isPresent())
                         cb.setSelectItemWithChange(selectedItem.get());
                     else
