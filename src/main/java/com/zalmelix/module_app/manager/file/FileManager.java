@@ -271,38 +271,38 @@ public class FileManager {
                 // "AllNo", an explicit replace argument still wins, and only a null replace falls
                 // back to allReplace.
                 if(allReplace == null) {
-                    AtomicBoolean ab = new AtomicBoolean(false);
+                    AtomicBoolean answered = new AtomicBoolean(false);
                     AtomicReference<Boolean> isReplace = new AtomicReference<>(false);
                     model.getLiveModel().setDlgTitle("提示");
                     model.getLiveModel().setDlgContent(String.format("%S已存在,是否替换？", targetFile.getName()));
                     model.getLiveModel().setShowAll(true);
                     MsgBoxUtils.showYesOrNoAll(R.string.infoTitle, R.string.needReplaceFile, (sender) -> {
-                        ab.set(true);
+                        answered.set(true);
                     }, (dialog) -> {
                         if(dialog.getDialogResult() == DialogResult.All){
                             allReplace = true;
                             isReplace.set(true);
-                            ab.set(true);
+                            answered.set(true);
                         }else if(dialog.getDialogResult() == DialogResult.Ok){
                             isReplace.set(true);
-                            ab.set(true);
+                            answered.set(true);
                         }else if(dialog.getDialogResult() == DialogResult.No){
                             isReplace.set(false);
-                            ab.set(true);
+                            answered.set(true);
                         }else if(dialog.getDialogResult() == DialogResult.AllNo){
                             isReplace.set(false);
                             allReplace = false;
-                            ab.set(true);
+                            answered.set(true);
                         }else {
                             // Any other result leaves isReplace false, so the existing file is
                             // kept.
-                            ab.set(true);
+                            answered.set(true);
                         }
                     }, "");
 
-                    // Sleeps in one-second steps until a dialog callback sets ab. Every branch of
+                    // Sleeps in one-second steps until a dialog callback sets answered. Every branch of
                     // the result handler sets it, so any answer ends the wait.
-                    while (!ab.get()){
+                    while (!answered.get()){
                         try{
                             Thread.sleep(1000);
                         }catch (Exception x){
@@ -423,34 +423,34 @@ public class FileManager {
 
         if (targetFileExists && sourceFileIsFile) {
             if(allReplace == null) {
-                AtomicBoolean ab = new AtomicBoolean(false);
+                AtomicBoolean answered = new AtomicBoolean(false);
                 AtomicReference<Boolean> isReplace = new AtomicReference<>(false);
                 model.getLiveModel().setDlgTitle("提示");
                 model.getLiveModel().setDlgContent(String.format("%S已存在,是否替换？", targetFileName));
                 model.getLiveModel().setShowAll(true);
                 MsgBoxUtils.showYesOrNoAll(R.string.infoTitle, R.string.needReplaceFile, (sender) -> {
-                    ab.set(true);
+                    answered.set(true);
                 }, (dialog) -> {
                     if(dialog.getDialogResult() == DialogResult.All){
                         allReplace = true;
                         isReplace.set(true);
-                        ab.set(true);
+                        answered.set(true);
                     }else if(dialog.getDialogResult() == DialogResult.Ok){
                         isReplace.set(true);
-                        ab.set(true);
+                        answered.set(true);
                     }else if(dialog.getDialogResult() == DialogResult.No){
                         isReplace.set(false);
-                        ab.set(true);
+                        answered.set(true);
                     }else if(dialog.getDialogResult() == DialogResult.AllNo){
                         isReplace.set(false);
                         allReplace = false;
-                        ab.set(true);
+                        answered.set(true);
                     }else {
-                        ab.set(true);
+                        answered.set(true);
                     }
                 }, "");
 
-                while (!ab.get()){
+                while (!answered.get()){
                     try{
                         Thread.sleep(1000);
                     }catch (Exception x){
@@ -703,34 +703,34 @@ public class FileManager {
 
         if (targetFileExists && sourceFileIsFile) {
             if(allReplace == null) {
-                AtomicBoolean ab = new AtomicBoolean(false);
+                AtomicBoolean answered = new AtomicBoolean(false);
                 AtomicReference<Boolean> isReplace = new AtomicReference<>(false);
                 model.getLiveModel().setDlgTitle("提示");
                 model.getLiveModel().setDlgContent(String.format("%S已存在,是否替换？", targetFullPath));
                 model.getLiveModel().setShowAll(true);
                 MsgBoxUtils.showYesOrNoAll(R.string.infoTitle, R.string.needReplaceFile, (sender) -> {
-                    ab.set(true);
+                    answered.set(true);
                 }, (dialog) -> {
                     if(dialog.getDialogResult() == DialogResult.All){
                         allReplace = true;
                         isReplace.set(true);
-                        ab.set(true);
+                        answered.set(true);
                     }else if(dialog.getDialogResult() == DialogResult.Ok){
                         isReplace.set(true);
-                        ab.set(true);
+                        answered.set(true);
                     }else if(dialog.getDialogResult() == DialogResult.No){
                         isReplace.set(false);
-                        ab.set(true);
+                        answered.set(true);
                     }else if(dialog.getDialogResult() == DialogResult.AllNo){
                         isReplace.set(false);
                         allReplace = false;
-                        ab.set(true);
+                        answered.set(true);
                     }else {
-                        ab.set(true);
+                        answered.set(true);
                     }
                 }, "");
 
-                while (!ab.get()){
+                while (!answered.get()){
                     try{
                         Thread.sleep(1000);
                     }catch (Exception x){
@@ -810,34 +810,34 @@ public class FileManager {
 
         if(targetFileExists && sourceFileIsFile){
             if(allReplace == null) {
-                AtomicBoolean ab = new AtomicBoolean(false);
+                AtomicBoolean answered = new AtomicBoolean(false);
                 AtomicReference<Boolean> isReplace = new AtomicReference<>(false);
                 model.getLiveModel().setDlgTitle("提示");
                 model.getLiveModel().setDlgContent(String.format("%S已存在,是否替换？", targetFileName));
                 model.getLiveModel().setShowAll(true);
                 MsgBoxUtils.showYesOrNoAll(R.string.infoTitle, R.string.needReplaceFile, (sender) -> {
-                    ab.set(true);
+                    answered.set(true);
                 }, (dialog) -> {
                     if(dialog.getDialogResult() == DialogResult.All){
                         allReplace = true;
                         isReplace.set(true);
-                        ab.set(true);
+                        answered.set(true);
                     }else if(dialog.getDialogResult() == DialogResult.Ok){
                         isReplace.set(true);
-                        ab.set(true);
+                        answered.set(true);
                     }else if(dialog.getDialogResult() == DialogResult.No){
                         isReplace.set(false);
-                        ab.set(true);
+                        answered.set(true);
                     }else if(dialog.getDialogResult() == DialogResult.AllNo){
                         isReplace.set(false);
                         allReplace = false;
-                        ab.set(true);
+                        answered.set(true);
                     }else {
-                        ab.set(true);
+                        answered.set(true);
                     }
                 }, "");
 
-                while (!ab.get()){
+                while (!answered.get()){
                     try{
                         Thread.sleep(1000);
                     }catch (Exception x){
