@@ -302,11 +302,11 @@ public class UserViewModel extends ViewModel {
 
     public void chgPsw() {
 
-        long simpled = getLiveModel().userRowItems.stream().filter(UserRowItem::isItemSelected).count();
-        if (simpled == 0) {
+        long selectedCount = getLiveModel().userRowItems.stream().filter(UserRowItem::isItemSelected).count();
+        if (selectedCount == 0) {
             MsgBoxUtils.showAlert(0, I18nHelper.getMessage(R.string.ChooseUser), (m) -> {});
             return;
-        } else if (simpled > 1) {
+        } else if (selectedCount > 1) {
             Toast.makeText(AppUtils.getContext(), I18nHelper.getMessage(R.string.UnSupportMultipleUsers), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -324,8 +324,8 @@ public class UserViewModel extends ViewModel {
 
     public void initPsw() {
 
-        long simpled = getLiveModel().userRowItems.stream().filter(UserRowItem::isItemSelected).count();
-        if (simpled == 0) {
+        long selectedCount = getLiveModel().userRowItems.stream().filter(UserRowItem::isItemSelected).count();
+        if (selectedCount == 0) {
             MsgBoxUtils.showAlert(0, I18nHelper.getMessage(R.string.ChooseUser), null);
             return;
         }
@@ -349,8 +349,8 @@ public class UserViewModel extends ViewModel {
         if(loginUserType == UserTypeInDef.Normal ) {
             return;
         }
-        long simpled = getLiveModel().userRowItems.stream().filter(UserRowItem::isItemSelected).count();
-        if (simpled == 0 ) {
+        long selectedCount = getLiveModel().userRowItems.stream().filter(UserRowItem::isItemSelected).count();
+        if (selectedCount == 0 ) {
             MsgBoxUtils.showAlert(0, I18nHelper.getMessage(R.string.ChooseUser), null);
             return;
         }
@@ -379,11 +379,11 @@ public class UserViewModel extends ViewModel {
         if(loginUserType != UserTypeInDef.Admin ) {
             return;
         }
-        long simpled = getLiveModel().userRowItems.stream().filter(UserRowItem::isItemSelected).count();
-        if (simpled == 0) {
+        long selectedCount = getLiveModel().userRowItems.stream().filter(UserRowItem::isItemSelected).count();
+        if (selectedCount == 0) {
             MsgBoxUtils.showAlert(0, I18nHelper.getMessage(R.string.ChooseUser), null);
             return;
-        } else if (simpled > 1) {
+        } else if (selectedCount > 1) {
             Toast.makeText(AppUtils.getContext(), I18nHelper.getMessage(R.string.UnSupportMultipleUsers), Toast.LENGTH_SHORT).show();
             return;
         }
