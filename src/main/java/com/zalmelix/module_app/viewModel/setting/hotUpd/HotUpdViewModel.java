@@ -57,7 +57,7 @@ public class HotUpdViewModel extends ViewModel {
      */
     boolean load = false;
 
-    UsbFile filmUpgradeFile = null;
+    UsbFile firmwareUpgradeFile = null;
     UsbFile operatorUpgradeFile = null;
 
 
@@ -81,7 +81,7 @@ public class HotUpdViewModel extends ViewModel {
         // names are cleared.
         getLiveModel().setFilmUpgradePath("");
         getLiveModel().setOperatorUpgradePath("");
-        filmUpgradeFile = null;
+        firmwareUpgradeFile = null;
         operatorUpgradeFile = null;
     };
 
@@ -91,7 +91,7 @@ public class HotUpdViewModel extends ViewModel {
     UsbReceiver.OnRemoveUsbListener onRemoveUsbListener = ()->{
         getLiveModel().setFilmUpgradePath("");
         getLiveModel().setOperatorUpgradePath("");
-        filmUpgradeFile = null;
+        firmwareUpgradeFile = null;
         operatorUpgradeFile = null;
         // The dialog is dismissed only while it is still added to a fragment manager.
         if(_usbDialog != null && _usbDialog.isAdded()) {
@@ -153,23 +153,23 @@ public class HotUpdViewModel extends ViewModel {
             return;
         }
         boolean inControl = getLiveModel().isInControl();
-        String velLidTempStr = getLiveModel().getHotLidTemp();
-        String velLidClosedTempStr = getLiveModel().getHotLidClosedTemp();
+        String hotLidTempStr = getLiveModel().getHotLidTemp();
+        String hotLidClosedTempStr = getLiveModel().getHotLidClosedTemp();
 
-        int velLidTemp = 0, velLidClosedTemp = 0;
+        int hotLidTemp = 0, hotLidClosedTemp = 0;
         // A null or empty field is sent as 0.
-        if(!StringUtils.isEmpty(velLidTempStr)){ velLidTemp = Integer.parseInt(velLidTempStr); }
-        if(!StringUtils.isEmpty(velLidClosedTempStr)){ velLidClosedTemp = Integer.parseInt(velLidClosedTempStr); }
-        final int finalVelLidTemp = velLidTemp;
-        final int finalVelLidClosedTemp = velLidClosedTemp;
+        if(!StringUtils.isEmpty(hotLidTempStr)){ hotLidTemp = Integer.parseInt(hotLidTempStr); }
+        if(!StringUtils.isEmpty(hotLidClosedTempStr)){ hotLidClosedTemp = Integer.parseInt(hotLidClosedTempStr); }
+        final int finalHotLidTemp = hotLidTemp;
+        final int finalHotLidClosedTemp = hotLidClosedTemp;
         // Any exception during the protocol exchange is reported as a failed setting, not
         // rethrown.
         WaitingBoxUtils.waiting(()->{
             try {
                 SetControlHotLidProtocol protocol = mDeviceIns.createProtocol(SetControlHotLidProtocol.class);
                 protocol.setInControl(getLiveModel().isInControl());
-                protocol.setHotLidTemp(finalVelLidTemp);
-                protocol.setHotLidClosedTemp(finalVelLidClosedTemp);
+                protocol.setHotLidTemp(finalHotLidTemp);
+                protocol.setHotLidClosedTemp(finalHotLidClosedTemp);
                 protocol.execute();
                 return ExecuteResult.SUCCESS;
             }catch (Exception e){
@@ -180,8 +180,8 @@ public class HotUpdViewModel extends ViewModel {
                 // The cached instrument values change only after the command succeeded, so a
                 // failure leaves the old values in place.
                 mDeviceIns.setHotLidInControl(inControl);
-                mDeviceIns.setHotLidTemp(finalVelLidTemp);
-                mDeviceIns.setHotLidClosedTemp(finalVelLidClosedTemp);
+                mDeviceIns.setHotLidTemp(finalHotLidTemp);
+                mDeviceIns.setHotLidClosedTemp(finalHotLidClosedTemp);
 
                 MsgBoxUtils.showAlert(0, I18nHelper.getMessage(R.string.SuccessfulSetting), null);
             }
@@ -227,8 +227,8 @@ public class HotUpdViewModel extends ViewModel {
                         return;
                     }
 
-                    filmUpgradeFile = selectedFile;
-                    getLiveModel().setFilmUpgradePath(filmUpgradeFile.getName());
+                    firmwareUpgradeFile = selectedFile;
+                    getLiveModel().setFilmUpgradePath(firmwareUpgradeFile.getName());
                 }
 
                 if(upgradeType == 1) {
@@ -245,7 +245,7 @@ public class HotUpdViewModel extends ViewModel {
 
     public void upgrade(int upgradeType){
         if(upgradeType == 0){
-            upgradeFilm();
+            upgradeFirmware();
         } else if(upgradeType == 1){
             upgradeOperator();
         }
@@ -260,13 +260,13 @@ public class HotUpdViewModel extends ViewModel {
         static final int Exception = -1;
     }
 
-    private void upgradeFilm(){
-        if(filmUpgradeFile == null){ return; }
+    private void upgradeFirmware(){
+        if(firmwareUpgradeFile == null){ return; }
         if(StringUtils.isEmpty(AppConfig.DevicePort)){ return; }
 
         WaitingBoxUtils.processWaiting((task) ->{
             // Failure is detected through getError() after upgrade() returns.
-            FirmwareUpgradeService upgradeService = new FirmwareUpgradeService(AppConfig.DevicePort, filmUpgradeFile, (MyProcessAsyncTask) task);
+            FirmwareUpgradeService upgradeService = new FirmwareUpgradeService(AppConfig.DevicePort, firmwareUpgradeFile, (MyProcessAsyncTask) task);
             upgradeService.upgrade();
             if(upgradeService.getError() != null){
                 return ExecuteResult.Fail;
