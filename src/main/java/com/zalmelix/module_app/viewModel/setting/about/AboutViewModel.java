@@ -89,8 +89,8 @@ public class AboutViewModel extends ViewModel {
         int memoryPercent = (int) (ByteUtils.percent(availableMemoryLong, totalMemoryLong) * 100.0);
         memoryPercent = 100-memoryPercent;
 
-        String memoryStr = ByteUtils.byteToGStr(totalMemoryLong);
-        String memoryStr2 = ByteUtils.byteToGStr(availableMemoryLong);
+        String totalMemoryStr = ByteUtils.byteToGStr(totalMemoryLong);
+        String availableMemoryStr = ByteUtils.byteToGStr(availableMemoryLong);
 
         // Run time arrives in minutes and is split into hour and minute strings for the format.
         int minutes = InstrumentManager.Instance().getMDeviceIns().getHasRunMinutes();
@@ -100,11 +100,11 @@ public class AboutViewModel extends ViewModel {
         String runTimeStr = String.format(I18nHelper.getMessage(R.string.InstrumentInformationWindow_HasRunTimeFormat), hourStr, minStr);
 
         // The format takes the available size first, then the total.
-        String memoryMarkStr = String.format(AppUtils.getString(R.string.About_Mark), memoryStr2, memoryStr);
+        String memoryMarkStr = String.format(AppUtils.getString(R.string.About_Mark), availableMemoryStr, totalMemoryStr);
 
         liveModel.getValue().setLanguageType(LanguageUtils.getLocaleType());
-        liveModel.getValue().setTotalMemory(memoryStr);
-        liveModel.getValue().setAvailableMemory(memoryStr2);
+        liveModel.getValue().setTotalMemory(totalMemoryStr);
+        liveModel.getValue().setAvailableMemory(availableMemoryStr);
         liveModel.getValue().setMemoryMark(memoryMarkStr);
         liveModel.getValue().setPercent(memoryPercent);
         liveModel.getValue().setCopyRight(AppUtils.getString(R.string.About_CopyRight));
