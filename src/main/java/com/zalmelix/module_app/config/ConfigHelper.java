@@ -55,9 +55,9 @@ public class ConfigHelper {
             if (!configFile.exists()) {
                 configFile.createNewFile();
             }
-            InputStream dbconfigis = Files.newInputStream(configFile.toPath());
-            prop.load(dbconfigis);
-            dbconfigis.close();
+            InputStream inputStream = Files.newInputStream(configFile.toPath());
+            prop.load(inputStream);
+            inputStream.close();
         } catch (Exception ex) {
             LogUtils.error(TAG, ex.getMessage());
         }
