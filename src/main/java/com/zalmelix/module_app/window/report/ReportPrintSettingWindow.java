@@ -93,7 +93,7 @@ public class ReportPrintSettingWindow extends BaseWindow {
             notifyClick(TypeSaveDefault, model);
             close();
         });
-        binding.btnClear.setOnClickListener(v -> model.allClaer(experiment, printType));
+        binding.btnClear.setOnClickListener(v -> model.clearAll(experiment, printType));
         binding.btnCancel.setOnClickListener(v -> close());
         return binding.getRoot();
     }

@@ -186,7 +186,7 @@ public class ReportPrintSettingModel extends BaseObservable {
      * Goes through the setters, so editSetting changes and the view is notified. The experiment is
      * untouched until save is called.
      */
-    public void allClaer(Experiment experiment, int printType) {
+    public void clearAll(Experiment experiment, int printType) {
         this.setHospitalName("");
         this.setReportName("");
         this.setTester("");
