@@ -34,7 +34,7 @@ public class ReportConfigHelper {
     /**
      * Creates the file first if needed. Failures are only logged.
      */
-    public static void saveSettting(int printType, ReportPrintSetting setting) {
+    public static void saveSetting(int printType, ReportPrintSetting setting) {
         String settingFile = getSettingFile(printType);
         File file = new File(settingFile);
         try {

@@ -165,7 +165,7 @@ public class ReportPrintSettingModel extends BaseObservable {
         reportPrintSetting.setChecker(this.getChecker());
         reportPrintSetting.setPcrCurveDiscrimination(this.getPcrCurveDiscrimination());
         // Saved as the default for any print type, before the experiment is updated.
-        ReportConfigHelper.saveSettting(printType, reportPrintSetting);
+        ReportConfigHelper.saveSetting(printType, reportPrintSetting);
 
         if (printType == 1 || printType == 2) {
             experiment.getReport().getSetting().setHospitalName(this.getHospitalName());
