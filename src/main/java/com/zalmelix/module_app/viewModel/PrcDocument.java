@@ -283,9 +283,9 @@ public class PrcDocument {
         ProjectViewModel pvm = VmProvider.get(ProjectViewModel.class);
         pvm.onRunningChange(isRunning);
         if (!isRunning && experiment.hasResult()) {
-            pvm.onRunningChange2(true);
+            pvm.setTypeAndAssaysReadOnly(true);
         } else {
-            pvm.onRunningChange2(isRunning);
+            pvm.setTypeAndAssaysReadOnly(isRunning);
         }
 
         ProgramViewModel pm = VmProvider.get(ProgramViewModel.class);

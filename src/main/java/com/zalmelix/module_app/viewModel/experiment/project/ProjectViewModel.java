@@ -81,7 +81,7 @@ public class ProjectViewModel extends ViewModel {
     /**
      * 运行中或已有结果时不可修改实验类型和检测项目
      */
-    public void onRunningChange2(boolean readOnly) {
+    public void setTypeAndAssaysReadOnly(boolean readOnly) {
         getLiveModel().setFinishReadOnly(readOnly);
         for (ProjectAssayModel assayModel : assayModels) {
             assayModel.setReadOnly(readOnly);
