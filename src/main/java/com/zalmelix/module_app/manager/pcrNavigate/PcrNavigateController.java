@@ -13,7 +13,7 @@ public class PcrNavigateController {
     private PcrNavigateController() {
     }
 
-    public static void showPagesWhenRunCompelete() {
+    public static void showPagesWhenRunComplete() {
         if (PrcDocument.getInstance().getExperiment() == null) {
             return;
         }

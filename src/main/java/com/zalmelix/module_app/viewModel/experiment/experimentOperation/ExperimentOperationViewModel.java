@@ -185,7 +185,7 @@ public class ExperimentOperationViewModel extends ViewModel {
             Log.i(TAG, "实验运行结束：" + (StringUtils.isEmpty(msg) ? I18nHelper.getMessage(R.string.runSuccess) : msg));
             getLiveModel().setLeaveRunSeconds(StringUtils.convertSecondsToHmsTimeFormat(PrcDocument.getInstance().getExperiment().getRuntimeInfo().getLeaveRunSeconds()));
             OperatorLogManager.getInstance().updatePcrCompleteLog(PrcDocument.getInstance().getRunLogId());
-            PcrNavigateController.showPagesWhenRunCompelete();
+            PcrNavigateController.showPagesWhenRunComplete();
             // The completed experiment is written back to its current document path.
             save(PrcDocument.getInstance().getExperiment(), PrcDocument.getInstance().getFilePath());
 
