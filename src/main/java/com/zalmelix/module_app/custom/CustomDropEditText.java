@@ -236,8 +236,7 @@ public class CustomDropEditText extends LinearLayout {
      */
     @InverseBindingAdapter(attribute = "value", event = "valueAttrChanged")
     public static String getValue(CustomDropEditText editText) {
-        String txValue = editText.editText.getText().toString();
-        return txValue;
+        return editText.editText.getText().toString();
     }
 
     /**
@@ -281,7 +280,7 @@ public class CustomDropEditText extends LinearLayout {
         final TextWatcher oldValue = ListenerUtil.trackListener(textView,
                 newValue, R.id.textWatcher);
         if (oldValue != null) {
-            textView.editText.removeTextChangedListener((TextWatcher) oldValue);
+            textView.editText.removeTextChangedListener(oldValue);
         }
         textView.editText.addTextChangedListener(newValue);
     }

@@ -28,16 +28,30 @@ public class CustomProcessDialog extends DialogFragment {
     private String title;
     WeakReference<ProcessDialogViewModel> mViewModelRef;
 
+    public CustomProcessDialog() {
+    }
+
     public CustomProcessDialog(String title) {
         super();
         this.title = title;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog restored by the fragment manager has lost its constructor arguments and
+        // callbacks, so it closes instead of being shown.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Held weakly. onPushProcess checks get() for null before use.
-        mViewModelRef = new WeakReference<>((ProcessDialogViewModel) VmProvider.get(ProcessDialogViewModel.class));
+        mViewModelRef = new WeakReference<>(VmProvider.get(ProcessDialogViewModel.class));
 
         final ViewDataBinding dataBinding = DataBindingUtil
                 .inflate(getActivity().getLayoutInflater(), R.layout.dialog_process_waiting, null, false);

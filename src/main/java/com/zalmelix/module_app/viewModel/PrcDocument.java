@@ -75,8 +75,8 @@ public class PrcDocument {
 
         // Permission 2 is checked before anything else; without it an alert names the permission
         // and nothing is loaded or changed.
-        if (!UserAccessorManager.getInstance().hasPermission(2)) {
-            String permissionName = PermissionInDef.getLocalName(2);
+        if (!UserAccessorManager.getInstance().hasPermission(PermissionInDef.Experiment)) {
+            String permissionName = PermissionInDef.getLocalName(PermissionInDef.Experiment);
             MsgBoxUtils.showAlert(0, String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), permissionName), null);
             return;
         }
@@ -283,9 +283,9 @@ public class PrcDocument {
         ProjectViewModel pvm = VmProvider.get(ProjectViewModel.class);
         pvm.onRunningChange(isRunning);
         if (!isRunning && experiment.hasResult()) {
-            pvm.onRunningChange2(true);
+            pvm.setTypeAndAssaysReadOnly(true);
         } else {
-            pvm.onRunningChange2(isRunning);
+            pvm.setTypeAndAssaysReadOnly(isRunning);
         }
 
         ProgramViewModel pm = VmProvider.get(ProgramViewModel.class);

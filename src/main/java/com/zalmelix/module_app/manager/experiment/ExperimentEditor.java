@@ -9,7 +9,11 @@ import com.zalmelix.module_app.config.ReportConfigHelper;
 import com.zalmelix.module_app.contants.AppConfig;
 import com.zalmelix.module_app.contants.AppConsts;
 import com.zalmelix.module_app.contants.ColorTables;
+import com.zalmelix.module_app.enums.AqResultConclusionInDef;
+import com.zalmelix.module_app.enums.AssayTaskTypeInDef;
+import com.zalmelix.module_app.enums.ExperimentTypeInDef;
 import com.zalmelix.module_app.enums.PrepareRunResult;
+import com.zalmelix.module_app.enums.RunStageTypeInDef;
 import com.zalmelix.module_app.manager.helper.NegativeJudgementHelper;
 import com.zalmelix.module_app.manager.helper.ReferenceGainHelper;
 import com.zalmelix.module_app.manager.helper.TemplateReferenceGainHelper;
@@ -66,10 +70,10 @@ public class ExperimentEditor {
         experiment.getExperimentProperty().getProperties().put("isProfessionalVersion", "true");
         // The default program is stage type 2, then type 1, with stage type 3 appended only for
         // experiment types 4 and 2.
-        experiment.getRunProgram().getStages().add(createRunStage(2));
-        experiment.getRunProgram().getStages().add(createRunStage(1));
-        if (experimentType == 4 || experimentType == 2) {
-            experiment.getRunProgram().getStages().add(createRunStage(3));
+        experiment.getRunProgram().getStages().add(createRunStage(RunStageTypeInDef.Holding));
+        experiment.getRunProgram().getStages().add(createRunStage(RunStageTypeInDef.Cycle));
+        if (experimentType == ExperimentTypeInDef.HRM || experimentType == ExperimentTypeInDef.Relative) {
+            experiment.getRunProgram().getStages().add(createRunStage(RunStageTypeInDef.Melting));
         }
         experiment.getDyes().addAll(DyeHelper.getKnownDyes());
         // initDetectors
@@ -87,13 +91,13 @@ public class ExperimentEditor {
 
     public static RunStage createRunStage(int runStageType) {
         RunStage stage = new RunStage(runStageType);
-        if (runStageType == 2) {
+        if (runStageType == RunStageTypeInDef.Holding) {
             RunStep step1 = new RunStep(stage);
             step1.setTargetTemp(95d);
             step1.setRampRate(6d);
             step1.setHoldingSeconds(120);
             stage.getSteps().add(step1);
-        }else if (runStageType == 1) {
+        }else if (runStageType == RunStageTypeInDef.Cycle) {
             stage.setCycleCount(40);
             RunStep step1 = new RunStep(stage);
             step1.setTargetTemp(95d);
@@ -109,7 +113,7 @@ public class ExperimentEditor {
             // sampling-point check.
             step2.setScan(true);
             stage.getSteps().add(step2);
-        }else if (runStageType == 3) {
+        }else if (runStageType == RunStageTypeInDef.Melting) {
             RunStep step1 = new RunStep(stage);
             step1.setTargetTemp(95d);
             step1.setRampRate(6d);
@@ -135,7 +139,7 @@ public class ExperimentEditor {
             stage.getSteps().add(step3);
             stage.setStepHoldingSeconds(5);
 
-        }else if (runStageType == 4) {
+        }else if (runStageType == RunStageTypeInDef.Infinite) {
             RunStep step1 = new RunStep(stage);
             step1.setTargetTemp(8d);
             step1.setRampRate(6d);
@@ -152,7 +156,7 @@ public class ExperimentEditor {
         int experimentType = experiment.getExperimentProperty().getExperimentType();
         // Types 1 and 3 share one detector. Every other type gets one detector per channel 1 to 5,
         // each named after its assay.
-        if (experimentType != 1 && experimentType != 3) {
+        if (experimentType != ExperimentTypeInDef.Absolute && experimentType != ExperimentTypeInDef.Snp) {
             for (int channelIndex = 1; channelIndex <= 5; channelIndex++) {
                 Detector t = new Detector();
                 experiment.getDetectors().add(t);
@@ -171,7 +175,7 @@ public class ExperimentEditor {
 
             for (int channelIndex = 1; channelIndex <= 5; channelIndex++) {
                 // Type 3 stops after channels 1 and 2.
-                if (channelIndex >= 3 && experimentType == 3) {
+                if (channelIndex >= 3 && experimentType == ExperimentTypeInDef.Snp) {
                     break;
                 }
 
@@ -203,11 +207,11 @@ public class ExperimentEditor {
         final Optional<DetectorTask> first = well.getTasks().stream().filter(t -> t.getDetector() == item.getDetector()).findFirst();
         if (first.isPresent()) {
             // New assay tasks always start with type 1 and a value of 0.
-            first.get().getAssayTasks().add(new AssayTask(item, 1, 0d));
+            first.get().getAssayTasks().add(new AssayTask(item, AssayTaskTypeInDef.Unknown, 0d));
         } else {
             DetectorTask detectorTask = new DetectorTask();
             detectorTask.setDetector(item.getDetector());
-            detectorTask.getAssayTasks().add(new AssayTask(item, 1, 0d));
+            detectorTask.getAssayTasks().add(new AssayTask(item, AssayTaskTypeInDef.Unknown, 0d));
             well.getTasks().add(detectorTask);
         }
     }
@@ -226,7 +230,7 @@ public class ExperimentEditor {
         StringBuilder sb = new StringBuilder();
         // 生成第一个未被占用的名称
         while (++i > 0) {
-            if (experimentType == 3) {
+            if (experimentType == ExperimentTypeInDef.Snp) {
                 sb.append(AlleleNameDefault);
             } else {
                 sb.append(AssayNameDefault);
@@ -284,7 +288,7 @@ public class ExperimentEditor {
         //配置基础Gain值
         GainSettingConfig.setGainConfig(FileUtils.combine(FileUtils.combine(ConfigPath.getConfigPath(),
                 experiment.getRunInfo().getSerialNo()),
-                "basegain.ini"));
+                ConfigPath.BasegainIni));
         GainSetting gainSetting = new GainSetting();
         gainSetting.setGainZoom(GainSettingConfig.getGainZoom());
         gainSetting.setCrosstalkFlag(GainSettingConfig.getCrosstalkFlag());
@@ -412,7 +416,7 @@ public class ExperimentEditor {
         }
 
         List<RunStage> quantizationStages = experiment.getRunProgram().getStages().stream()
-                .filter(stage -> stage.getStageType() == 1 || stage.getStageType() == 2)
+                .filter(stage -> stage.getStageType() == RunStageTypeInDef.Cycle || stage.getStageType() == RunStageTypeInDef.Holding)
                 .collect(Collectors.toList());
         // Warns only when quantification stages exist and none of their steps scans.
         if (!quantizationStages.isEmpty() && !quantizationStages.stream().anyMatch(item -> item.getSteps().stream().anyMatch(t -> t.isScan()))) {
@@ -451,7 +455,7 @@ public class ExperimentEditor {
             return false;
         }
         //        "Not found unknown dye in plate."
-        if (!experiment.getPlate().getWells().stream().anyMatch(t -> t.findAssayTasks(e -> e.getAssayTaskType() == 1).size() > 0)) {
+        if (!experiment.getPlate().getWells().stream().anyMatch(t -> t.findAssayTasks(e -> e.getAssayTaskType() == AssayTaskTypeInDef.Unknown).size() > 0)) {
             LogUtils.debugger("Not found unknown dye in plate.");
             return false;
         }
@@ -523,7 +527,7 @@ public class ExperimentEditor {
             for (DetectorTask task : well.getTasks()) {
                 for (AssayTask assayTask : task.getAssayTasks()) {
                     // Only assay tasks of type 1 reach the melt report.
-                    if (assayTask.getAssayTaskType() == 1) {
+                    if (assayTask.getAssayTaskType() == AssayTaskTypeInDef.Unknown) {
                         assayTasks.add(assayTask);
                     }
                 }
@@ -571,7 +575,7 @@ public class ExperimentEditor {
                         List<AssayTask> items2 = new ArrayList<>();
                         for (DetectorTask task : item.getTasks()) {
                             for (AssayTask otherAssayTask : task.getAssayTasks()) {
-                                if (otherAssayTask.getAssayTaskType() == 1) {
+                                if (otherAssayTask.getAssayTaskType() == AssayTaskTypeInDef.Unknown) {
                                     items2.add(otherAssayTask);
                                 }
                             }
@@ -704,7 +708,7 @@ public class ExperimentEditor {
                 if (item2.getDetectResult() >= 0) {
                     // 参考值不大于0时不做判读
                     if (item2.getReferenceValue() <= 0) {
-                        item2.setConclusion(0);
+                        item2.setConclusion(AqResultConclusionInDef.None);
                         continue;
                     }
 
@@ -713,22 +717,22 @@ public class ExperimentEditor {
                         // Example: reference 35 gives 2 for Ct 28, but 1 for Ct 36 or for Ct 0
                         // from a missing result.
                         if (item2.getDetectResult() > 1 && item2.getDetectResult() < item2.getReferenceValue()) {
-                            item2.setConclusion(2);
+                            item2.setConclusion(AqResultConclusionInDef.Positive);
                         } else {
-                            item2.setConclusion(1);
+                            item2.setConclusion(AqResultConclusionInDef.Negative);
                         }
                     } else {
                         // By concentration, conclusion 2 needs a value strictly above the
                         // reference. A value equal to it gives 1.
                         if (item2.getDetectResult() > item2.getReferenceValue()) {
-                            item2.setConclusion(2);
+                            item2.setConclusion(AqResultConclusionInDef.Positive);
                         } else {
-                            item2.setConclusion(1);
+                            item2.setConclusion(AqResultConclusionInDef.Negative);
                         }
                     }
                 } else {
                     item2.setDetectResult(0d);
-                    item2.setConclusion(0);
+                    item2.setConclusion(AqResultConclusionInDef.None);
                 }
             }
         }

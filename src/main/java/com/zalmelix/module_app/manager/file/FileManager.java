@@ -116,7 +116,7 @@ public class FileManager {
             }
             // pastTo only handles the keys FileTypeLocal and FileTypeUsb. Files stored under any
             // other copyType are kept but never pasted.
-            needCopyMaps.put(copyType, needCopyFiles);
+            needCopyMaps.put(copyType, temp);
 
             isCopying = false;
         }
@@ -247,6 +247,10 @@ public class FileManager {
             // replace value. It then falls through, and the isDirectory check below stops it
             // before any stream is opened.
             if (sourceFile.isDirectory()) {
+                // A folder cannot be copied into itself or one of its own subfolders.
+                if (targetFile.getAbsolutePath().startsWith(sourceFile.getAbsolutePath() + File.separator)) {
+                    return;
+                }
                 // 判断文件夹是否存在,不存在就创建
                 if(!targetFile.exists()){
                     targetFile.mkdir();
@@ -267,38 +271,38 @@ public class FileManager {
                 // "AllNo", an explicit replace argument still wins, and only a null replace falls
                 // back to allReplace.
                 if(allReplace == null) {
-                    AtomicBoolean ab = new AtomicBoolean(false);
+                    AtomicBoolean answered = new AtomicBoolean(false);
                     AtomicReference<Boolean> isReplace = new AtomicReference<>(false);
                     model.getLiveModel().setDlgTitle("提示");
                     model.getLiveModel().setDlgContent(String.format("%S已存在,是否替换？", targetFile.getName()));
                     model.getLiveModel().setShowAll(true);
                     MsgBoxUtils.showYesOrNoAll(R.string.infoTitle, R.string.needReplaceFile, (sender) -> {
-                        ab.set(true);
+                        answered.set(true);
                     }, (dialog) -> {
                         if(dialog.getDialogResult() == DialogResult.All){
                             allReplace = true;
                             isReplace.set(true);
-                            ab.set(true);
+                            answered.set(true);
                         }else if(dialog.getDialogResult() == DialogResult.Ok){
                             isReplace.set(true);
-                            ab.set(true);
+                            answered.set(true);
                         }else if(dialog.getDialogResult() == DialogResult.No){
                             isReplace.set(false);
-                            ab.set(true);
+                            answered.set(true);
                         }else if(dialog.getDialogResult() == DialogResult.AllNo){
                             isReplace.set(false);
                             allReplace = false;
-                            ab.set(true);
+                            answered.set(true);
                         }else {
                             // Any other result leaves isReplace false, so the existing file is
                             // kept.
-                            ab.set(true);
+                            answered.set(true);
                         }
                     }, "");
 
-                    // Sleeps in one-second steps until a dialog callback sets ab. Every branch of
+                    // Sleeps in one-second steps until a dialog callback sets answered. Every branch of
                     // the result handler sets it, so any answer ends the wait.
-                    while (!ab.get()){
+                    while (!answered.get()){
                         try{
                             Thread.sleep(1000);
                         }catch (Exception x){
@@ -419,34 +423,34 @@ public class FileManager {
 
         if (targetFileExists && sourceFileIsFile) {
             if(allReplace == null) {
-                AtomicBoolean ab = new AtomicBoolean(false);
+                AtomicBoolean answered = new AtomicBoolean(false);
                 AtomicReference<Boolean> isReplace = new AtomicReference<>(false);
                 model.getLiveModel().setDlgTitle("提示");
                 model.getLiveModel().setDlgContent(String.format("%S已存在,是否替换？", targetFileName));
                 model.getLiveModel().setShowAll(true);
                 MsgBoxUtils.showYesOrNoAll(R.string.infoTitle, R.string.needReplaceFile, (sender) -> {
-                    ab.set(true);
+                    answered.set(true);
                 }, (dialog) -> {
                     if(dialog.getDialogResult() == DialogResult.All){
                         allReplace = true;
                         isReplace.set(true);
-                        ab.set(true);
+                        answered.set(true);
                     }else if(dialog.getDialogResult() == DialogResult.Ok){
                         isReplace.set(true);
-                        ab.set(true);
+                        answered.set(true);
                     }else if(dialog.getDialogResult() == DialogResult.No){
                         isReplace.set(false);
-                        ab.set(true);
+                        answered.set(true);
                     }else if(dialog.getDialogResult() == DialogResult.AllNo){
                         isReplace.set(false);
                         allReplace = false;
-                        ab.set(true);
+                        answered.set(true);
                     }else {
-                        ab.set(true);
+                        answered.set(true);
                     }
                 }, "");
 
-                while (!ab.get()){
+                while (!answered.get()){
                     try{
                         Thread.sleep(1000);
                     }catch (Exception x){
@@ -668,6 +672,12 @@ public class FileManager {
         boolean targetFileExists = !(usbFile == null);
 
         if (sourceUsbFile.isDirectory()) {
+            // A folder cannot be copied into itself or one of its own subfolders. The root lies in
+            // no folder, and its getAbsolutePath throws (it has no parent), so it is not compared.
+            if (!targetUsbDirFile.isRoot() && (targetUsbDirFile.getAbsolutePath() + UsbFile.separator)
+                    .startsWith(sourceUsbFile.getAbsolutePath() + UsbFile.separator)) {
+                return;
+            }
             try {
                 if(!targetFileExists) {
                     usbFile = targetUsbDirFile.createDirectory(targetFullPath);
@@ -693,34 +703,34 @@ public class FileManager {
 
         if (targetFileExists && sourceFileIsFile) {
             if(allReplace == null) {
-                AtomicBoolean ab = new AtomicBoolean(false);
+                AtomicBoolean answered = new AtomicBoolean(false);
                 AtomicReference<Boolean> isReplace = new AtomicReference<>(false);
                 model.getLiveModel().setDlgTitle("提示");
                 model.getLiveModel().setDlgContent(String.format("%S已存在,是否替换？", targetFullPath));
                 model.getLiveModel().setShowAll(true);
                 MsgBoxUtils.showYesOrNoAll(R.string.infoTitle, R.string.needReplaceFile, (sender) -> {
-                    ab.set(true);
+                    answered.set(true);
                 }, (dialog) -> {
                     if(dialog.getDialogResult() == DialogResult.All){
                         allReplace = true;
                         isReplace.set(true);
-                        ab.set(true);
+                        answered.set(true);
                     }else if(dialog.getDialogResult() == DialogResult.Ok){
                         isReplace.set(true);
-                        ab.set(true);
+                        answered.set(true);
                     }else if(dialog.getDialogResult() == DialogResult.No){
                         isReplace.set(false);
-                        ab.set(true);
+                        answered.set(true);
                     }else if(dialog.getDialogResult() == DialogResult.AllNo){
                         isReplace.set(false);
                         allReplace = false;
-                        ab.set(true);
+                        answered.set(true);
                     }else {
-                        ab.set(true);
+                        answered.set(true);
                     }
                 }, "");
 
-                while (!ab.get()){
+                while (!answered.get()){
                     try{
                         Thread.sleep(1000);
                     }catch (Exception x){
@@ -800,34 +810,34 @@ public class FileManager {
 
         if(targetFileExists && sourceFileIsFile){
             if(allReplace == null) {
-                AtomicBoolean ab = new AtomicBoolean(false);
+                AtomicBoolean answered = new AtomicBoolean(false);
                 AtomicReference<Boolean> isReplace = new AtomicReference<>(false);
                 model.getLiveModel().setDlgTitle("提示");
                 model.getLiveModel().setDlgContent(String.format("%S已存在,是否替换？", targetFileName));
                 model.getLiveModel().setShowAll(true);
                 MsgBoxUtils.showYesOrNoAll(R.string.infoTitle, R.string.needReplaceFile, (sender) -> {
-                    ab.set(true);
+                    answered.set(true);
                 }, (dialog) -> {
                     if(dialog.getDialogResult() == DialogResult.All){
                         allReplace = true;
                         isReplace.set(true);
-                        ab.set(true);
+                        answered.set(true);
                     }else if(dialog.getDialogResult() == DialogResult.Ok){
                         isReplace.set(true);
-                        ab.set(true);
+                        answered.set(true);
                     }else if(dialog.getDialogResult() == DialogResult.No){
                         isReplace.set(false);
-                        ab.set(true);
+                        answered.set(true);
                     }else if(dialog.getDialogResult() == DialogResult.AllNo){
                         isReplace.set(false);
                         allReplace = false;
-                        ab.set(true);
+                        answered.set(true);
                     }else {
-                        ab.set(true);
+                        answered.set(true);
                     }
                 }, "");
 
-                while (!ab.get()){
+                while (!answered.get()){
                     try{
                         Thread.sleep(1000);
                     }catch (Exception x){
@@ -1033,7 +1043,8 @@ public class FileManager {
                 }
             }
         }else{
-            if(_context.get().isDestroyed()){
+            AppCompatActivity held = _context.get();
+            if(held == null || held.isDestroyed()){
                 _context = new WeakReference<>(appCompatActivity);
             }
         }

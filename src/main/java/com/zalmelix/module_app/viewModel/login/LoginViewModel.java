@@ -12,6 +12,7 @@ import com.zalmelix.module_app.config.ConfigHelper;
 import com.zalmelix.module_app.custom.CustomDropEditText;
 import com.zalmelix.module_app.enums.IsRemember;
 import com.zalmelix.module_app.enums.LoginResult;
+import com.zalmelix.module_app.enums.UserTypeInDef;
 import com.zalmelix.module_app.enums.ViewConstants;
 import com.zalmelix.module_app.manager.log.OperatorLogManager;
 import com.zalmelix.module_app.manager.user.UserAccessorManager;
@@ -57,12 +58,12 @@ public class LoginViewModel extends ViewModel {
     }
 
     public void updateUserDrops(){
-        getLiveModel().setDropItems(getUserTableList().stream().filter(x -> x.userType != 0)
+        getLiveModel().setDropItems(getUserTableList().stream().filter(x -> x.userType != UserTypeInDef.Root)
             .map(lt -> new DropItem(String.valueOf(lt.id), lt.userName)).collect(Collectors.toList()));
     }
 
     public LoginViewModel bindDrops(CustomDropEditText dropEditText){
-        if(dropEditTextRf == null || dropEditTextRf.get() == null){
+        if(dropEditTextRf == null || dropEditTextRf.get() != dropEditText){
             dropEditTextRf = new WeakReference<>(dropEditText);
         }
         return this;
@@ -128,10 +129,10 @@ public class LoginViewModel extends ViewModel {
                 loginModel.setRemember(appUserTable.isRemembered == IsRemember.Remember.getCode());
 
                 ConfigHelper.updateLoginInfo(appUserTable);
-            }
 
-            // 切换视图到 Business
-            NavigatorController.getInstance().Navigate(ViewConstants.BUSINESS_VIEW);
+                // 切换视图到 Business
+                NavigatorController.getInstance().Navigate(ViewConstants.BUSINESS_VIEW);
+            }
         }
     }
 
@@ -213,6 +214,7 @@ public class LoginViewModel extends ViewModel {
 
     @Override
     protected void onCleared() {
+        EventBus.getDefault().unregister(this);
         super.onCleared();
     }
 

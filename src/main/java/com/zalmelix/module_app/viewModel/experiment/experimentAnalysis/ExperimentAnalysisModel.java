@@ -7,6 +7,8 @@ import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.R;
 import com.zalmelix.module_app.contants.AppConfig;
 import com.zalmelix.module_app.contants.WellGridTables;
+import com.zalmelix.module_app.enums.AssayTaskTypeInDef;
+import com.zalmelix.module_app.enums.ExperimentTypeInDef;
 import com.zalmelix.module_app.enums.GraphColorDisplayTypeInDef;
 import com.zalmelix.module_app.enums.GraphIntensityInDef;
 import com.zalmelix.module_app.enums.SnpGenotypeInDef;
@@ -200,7 +202,7 @@ public class ExperimentAnalysisModel extends BaseObservable {
         // The standard curve page is hidden for experiment type 3 whatever standardVisible says;
         // for other types the flag decides.
         int expType =  PrcDocument.getInstance().getExperiment().getExperimentProperty().getExperimentType();
-        if(expType == 3)
+        if(expType == ExperimentTypeInDef.Snp)
             return false;
         else {
             if(standardVisible){
@@ -220,7 +222,7 @@ public class ExperimentAnalysisModel extends BaseObservable {
         int expType =  PrcDocument.getInstance().getExperiment().getExperimentProperty().getExperimentType();
         // Melting is hidden for experiment types 3 and 4 whatever meltingVisible says; for other
         // types the flag decides.
-        if(expType == 3 || expType == 4)
+        if(expType == ExperimentTypeInDef.Snp || expType == ExperimentTypeInDef.HRM)
             return false;
         else{
             if (meltingVisible){
@@ -240,7 +242,7 @@ public class ExperimentAnalysisModel extends BaseObservable {
         // SNP is the reverse of the other pages: it is shown only for experiment type 3, and then
         // only if snpVisible is set.
         int expType =  PrcDocument.getInstance().getExperiment().getExperimentProperty().getExperimentType();
-        if(expType == 3) {
+        if(expType == ExperimentTypeInDef.Snp) {
             if (snpVisible)
                 return true;
             else
@@ -1027,7 +1029,7 @@ public class ExperimentAnalysisModel extends BaseObservable {
             if(!well.getTasks().isEmpty())
                 item.setAssayTaskType(well.getTasks().get(0).getAssayTasks().get(0).getAssayTaskType());
             else
-                item.setAssayTaskType(0);
+                item.setAssayTaskType(AssayTaskTypeInDef.None);
 
             // Clearing before adding keeps repeated refreshes from stacking tasks.
             item.getTasks().clear();
@@ -1142,7 +1144,7 @@ public class ExperimentAnalysisModel extends BaseObservable {
                             }
                         }
                     }
-                    createWellInfoWithAnalyasisReslut(wellTableRowModel, assayTask);
+                    fillRowWithAnalysisResult(wellTableRowModel, assayTask);
                 }
             }
         }
@@ -1281,7 +1283,7 @@ public class ExperimentAnalysisModel extends BaseObservable {
      * well/channel result is used without a null check, so a result must exist for every assay
      * channel.
      */
-    private WellTableRowModel createWellInfoWithAnalyasisReslut(WellTableRowModel wellTableRowModel,
+    private WellTableRowModel fillRowWithAnalysisResult(WellTableRowModel wellTableRowModel,
                                                  AssayTask assayTask){
         CtWcResult wcResult = PrcDocument.getInstance().getExperiment().getAnalysis().getResult().getWcResult(wellTableRowModel.getWellIndex(), assayTask.getChannelIndex());
         CtScResult ctScResult = PrcDocument.getInstance().getExperiment().getCtScResult(wcResult);
@@ -1310,11 +1312,11 @@ public class ExperimentAnalysisModel extends BaseObservable {
 
         // Tm and derivative cells are filled only on melting page 2.
         if(curveType == 2){
-            setMeltResultcreateWellInfoWithAnalyasisReslut(wellTableRowModel, assayTask);
+            fillRowMeltResult(wellTableRowModel, assayTask);
         }
 
         // 2：标准品
-        if(assayTask.getAssayTaskType() == 2) {
+        if(assayTask.getAssayTaskType() == AssayTaskTypeInDef.Standard) {
             // For standards, a known concentration of 0 counts as unset and leaves the quantity
             // empty.
             double knownConcentration = assayTask.getKnownConcentration();
@@ -1329,7 +1331,7 @@ public class ExperimentAnalysisModel extends BaseObservable {
      * Requires a non-null melt result. The match uses the row's detector name, which
      * initWellTableSource takes from the assay task itself.
      */
-    private void setMeltResultcreateWellInfoWithAnalyasisReslut(WellTableRowModel wellTableRowModel, AssayTask assayTask) {
+    private void fillRowMeltResult(WellTableRowModel wellTableRowModel, AssayTask assayTask) {
         MeltResult meltResult = PrcDocument.getInstance().getExperiment().getAnalysis().getResult().getMeltResult();
         if(meltResult.getAssayResults() != null){
             Optional<MeltAssayResult> meltAssayResult = meltResult.getAssayResults().stream().filter(result ->
@@ -1377,7 +1379,7 @@ public class ExperimentAnalysisModel extends BaseObservable {
     public void initWellNameTypeDrops(){
         wellNameDrops.clear();
         int experimentType = PrcDocument.getInstance().getExperiment().getExperimentProperty().getExperimentType();
-        if(experimentType == 1 || experimentType == 3){
+        if(experimentType == ExperimentTypeInDef.Absolute || experimentType == ExperimentTypeInDef.Snp){
             wellNameDrops.add(new DropItem(1, WellNameTypeInDef.maps.get(1),WellNameTypeInDef.maps.get(1)));
         }else {
             wellNameDrops.add(new DropItem(2, WellNameTypeInDef.maps.get(2),WellNameTypeInDef.maps.get(2)));
@@ -1447,7 +1449,7 @@ public class ExperimentAnalysisModel extends BaseObservable {
                 }
 
             }else {
-                wellViewModel.setAssayTaskType(0);
+                wellViewModel.setAssayTaskType(AssayTaskTypeInDef.None);
             }
 
             // The fixed 46-unit cells match the 46 passed to WellTitle and WellLeft.

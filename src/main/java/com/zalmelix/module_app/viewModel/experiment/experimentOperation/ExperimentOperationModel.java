@@ -5,9 +5,11 @@ import android.util.Log;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_app.contants.AppConfig;
 import com.zalmelix.module_app.contants.WellGridTables;
 import com.zalmelix.module_app.enums.ChartRawDataTypeInDef;
+import com.zalmelix.module_app.enums.ExperimentTypeInDef;
 import com.zalmelix.module_app.enums.GraphColorDisplayTypeInDef;
 import com.zalmelix.module_app.enums.GraphIntensityInDef;
 import com.zalmelix.module_app.enums.WellNameTypeInDef;
@@ -86,7 +88,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setRunCycle(String runCycle) {
         this.runCycle = runCycle;
-        notifyPropertyChanged(214);
+        notifyPropertyChanged(BR.runCycle);
     }
 
     @Bindable
@@ -96,7 +98,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setStartTime(String startTime) {
         this.startTime = startTime;
-        notifyPropertyChanged(267);
+        notifyPropertyChanged(BR.startTime);
     }
 
     @Bindable
@@ -106,7 +108,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setEndTime(String endTime) {
         this.endTime = endTime;
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.endTime);
     }
 
     /**
@@ -122,7 +124,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setLeaveRunSeconds(String leaveRunSeconds) {
         this.leaveRunSeconds = leaveRunSeconds;
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(BR.leaveRunSeconds);
     }
 
     @Bindable
@@ -132,7 +134,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setRunSeconds(String runSeconds) {
         this.runSeconds = runSeconds;
-        notifyPropertyChanged(216);
+        notifyPropertyChanged(BR.runSeconds);
     }
 
     @Bindable
@@ -142,7 +144,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setBtnPluseCycleEnabled(boolean btnPluseCycleEnabled) {
         this.btnPluseCycleEnabled = btnPluseCycleEnabled;
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.btnPluseCycleEnabled);
     }
 
     @Bindable
@@ -152,7 +154,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setBtnMinusCycleEnabled(boolean btnMinusCycleEnabled) {
         this.btnMinusCycleEnabled = btnMinusCycleEnabled;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.btnMinusCycleEnabled);
     }
 
     @Bindable
@@ -162,7 +164,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setAmplification(boolean amplification) {
         this.amplification = amplification;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.amplification);
     }
 
     /**
@@ -177,7 +179,7 @@ public class ExperimentOperationModel extends BaseObservable {
         for (RunStage runStage : runStages) {
             try {
 
-                RunStageViewModel runStageViewModel = new RunStageViewModel((RunStage) runStage.clone(), 305, false);
+                RunStageViewModel runStageViewModel = new RunStageViewModel(runStage.clone(), 305, false);
                 runStageViewModels.add(runStageViewModel);
             } catch (CloneNotSupportedException e) {
                 Log.e(TAG, "runStage.clone Failed!", e);
@@ -214,7 +216,7 @@ public class ExperimentOperationModel extends BaseObservable {
         List<RunStage> runStages = PrcDocument.getInstance().getExperiment().getRunProgram().getStages();
         for (RunStage runStage : runStages) {
             try {
-                RunStageViewModel runStageViewModel = new RunStageViewModel((RunStage) runStage.clone(), 305, false);
+                RunStageViewModel runStageViewModel = new RunStageViewModel(runStage.clone(), 305, false);
                 runStageViewModels.add(runStageViewModel);
             } catch (CloneNotSupportedException e) {
                 Log.e(TAG, "runStage.clone Failed!", e);
@@ -247,7 +249,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setSelectedType(int selectedType) {
         this.selectedType = selectedType;
-        notifyPropertyChanged(236);
+        notifyPropertyChanged(BR.selectedType);
     }
 
     @Bindable
@@ -257,7 +259,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setSelectedDropItem(DropItem selectedDropItem) {
         this.selectedDropItem = selectedDropItem;
-        this.notifyPropertyChanged(230);
+        this.notifyPropertyChanged(BR.selectedDropItem);
     }
 
     @Bindable
@@ -267,7 +269,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setModeType(int modeType) {
         this.modeType = modeType;
-        notifyPropertyChanged(168);
+        notifyPropertyChanged(BR.modeType);
     }
 
     public boolean isCurrentLogMode() {
@@ -290,7 +292,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setIsFirstRun(boolean isFirstRun) {
         this.isFirstRun = isFirstRun;
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(BR.isFirstRun);
     }
 
     /**
@@ -346,7 +348,7 @@ public class ExperimentOperationModel extends BaseObservable {
     public void setRunning(boolean running) {
         isRunning = running;
         showHiddenCtrls(running);
-        notifyPropertyChanged(137);
+        notifyPropertyChanged(BR.isRunning);
 
         SampleViewModel sampleViewModel = VmProvider.get(SampleViewModel.class);
         if (sampleViewModel != null) {
@@ -371,7 +373,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setShowTable(boolean showTable) {
         this.showTable = showTable;
-        notifyPropertyChanged(248);
+        notifyPropertyChanged(BR.showTable);
     }
 
     @Bindable
@@ -381,7 +383,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setSampleId(String sampleId) {
         this.sampleId = sampleId;
-        notifyPropertyChanged(224);
+        notifyPropertyChanged(BR.sampleId);
     }
 
     @Bindable
@@ -391,7 +393,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setSampleName(String sampleName) {
         this.sampleName = sampleName;
-        notifyPropertyChanged(225);
+        notifyPropertyChanged(BR.sampleName);
     }
 
     @Bindable
@@ -401,7 +403,7 @@ public class ExperimentOperationModel extends BaseObservable {
 
     public void setConcentration(String concentration) {
         this.concentration = concentration;
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.concentration);
     }
 
     private void initWellSource(Experiment currentExp) {
@@ -413,7 +415,7 @@ public class ExperimentOperationModel extends BaseObservable {
         List<Well> wellOfList = currentExp.getPlate().getWells();
         for (Well well : wellOfList) {
             try {
-                wells.add((Well) well.clone());
+                wells.add(well.clone());
             } catch (CloneNotSupportedException e) {
                 Log.e(TAG, "well.clone Failed!", e);
             }
@@ -530,7 +532,7 @@ public class ExperimentOperationModel extends BaseObservable {
     public void initWellNameTypeDrops() {
         wellNameDrops.clear();
         int experimentType = PrcDocument.getInstance().getExperiment().getExperimentProperty().getExperimentType();
-        if (experimentType == 1 || experimentType == 3) {
+        if (experimentType == ExperimentTypeInDef.Absolute || experimentType == ExperimentTypeInDef.Snp) {
             wellNameDrops.add(new DropItem(1,
                     WellNameTypeInDef.maps.get(1),
                     WellNameTypeInDef.maps.get(1)));

@@ -39,6 +39,7 @@ import com.zalmelix.module_app.custom.SlideSelectTouchListener;
 import com.zalmelix.module_app.enums.CalibrationDataType;
 import com.zalmelix.module_app.enums.GraphColorDisplayTypeInDef;
 import com.zalmelix.module_app.enums.RawFlrData;
+import com.zalmelix.module_app.enums.RunStageTypeInDef;
 import com.zalmelix.module_app.enums.StartRunCheckResult;
 import com.zalmelix.module_app.manager.helper.PcrRunHelper;
 import com.zalmelix.module_app.manager.instrument.PcInstrument;
@@ -142,6 +143,12 @@ public class ExperimentOperationViewModel extends ViewModel {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onCleared() {
+        EventBus.getDefault().unregister(this);
+        super.onCleared();
+    }
+
     /**
      * Only Integer status codes are handled. Codes 0, 1, 2, 4 and 7 have branches and any other
      * value is ignored. Events are also dropped while the temperature chart is not available.
@@ -178,7 +185,7 @@ public class ExperimentOperationViewModel extends ViewModel {
             Log.i(TAG, "实验运行结束：" + (StringUtils.isEmpty(msg) ? I18nHelper.getMessage(R.string.runSuccess) : msg));
             getLiveModel().setLeaveRunSeconds(StringUtils.convertSecondsToHmsTimeFormat(PrcDocument.getInstance().getExperiment().getRuntimeInfo().getLeaveRunSeconds()));
             OperatorLogManager.getInstance().updatePcrCompleteLog(PrcDocument.getInstance().getRunLogId());
-            PcrNavigateController.showPagesWhenRunCompelete();
+            PcrNavigateController.showPagesWhenRunComplete();
             // The completed experiment is written back to its current document path.
             save(PrcDocument.getInstance().getExperiment(), PrcDocument.getInstance().getFilePath());
 
@@ -188,7 +195,7 @@ public class ExperimentOperationViewModel extends ViewModel {
 
             // This clears isRunning before switchTargetChartType runs. Otherwise the switch would
             // keep the fluorescence view instead of showing the result curves.
-            instance_OnRunCompleted();
+            onRunCompleted();
             switchTargetChartType();      // 切换图表显示
             MsgBoxUtils.showAlert(0, I18nHelper.getMessage(R.string.runSuccessTip), (msgBoxModel) -> {
             });
@@ -342,15 +349,17 @@ public class ExperimentOperationViewModel extends ViewModel {
         // A run requested by startRunIfPossible before this point was held in _run_flag and starts
         // here, once the layout is ready.
         if (_run_flag) {
+            _run_flag = false;
             startRun();
         }
         return this;
     }
 
     public ExperimentOperationViewModel bindCurveColorDrop(CustomDrop curveColorDrop) {
-        // Each bind method keeps the first view it was given while that view is alive. A new view
-        // replaces it only after the old one has been collected.
-        if (this.curveColorDropRef == null || curveColorDropRef.get() == null) {
+        // Each bind method keeps the view it was given until a different view is passed, so a
+        // recreated screen binds its new views. A replaced view's adapter is dropped so that
+        // initAdapter builds one for the new view.
+        if (this.curveColorDropRef == null || curveColorDropRef.get() != curveColorDrop) {
             this.curveColorDropRef = new WeakReference<>(curveColorDrop);
 
             curveColorDropRef.get().setmOnItemSelect(mOnCurveColorItemSelect);
@@ -359,8 +368,9 @@ public class ExperimentOperationViewModel extends ViewModel {
     }
 
     public ExperimentOperationViewModel bindTargetChannelDrop(CustomDropGrid targetChannelDrop) {
-        if (this.targetChannelDropRef == null || targetChannelDropRef.get() == null) {
+        if (this.targetChannelDropRef == null || targetChannelDropRef.get() != targetChannelDrop) {
             this.targetChannelDropRef = new WeakReference<>(targetChannelDrop);
+            mCustomTargetChannelDropsAdapter = null;
 
             targetChannelDropRef.get().setOnItemSelect(mOnTargetChannelItemSelect);
         }
@@ -374,7 +384,7 @@ public class ExperimentOperationViewModel extends ViewModel {
      * @return this
      */
     public ExperimentOperationViewModel bindChart(LineChart lineChart) {
-        if (this.targetLineChartRef == null || targetLineChartRef.get() == null) {
+        if (this.targetLineChartRef == null || targetLineChartRef.get() != lineChart) {
             this.targetLineChartRef = new WeakReference<>(lineChart);
         }
 
@@ -388,7 +398,7 @@ public class ExperimentOperationViewModel extends ViewModel {
      * @return this
      */
     public ExperimentOperationViewModel bindTempChart(LineChart tempChart) {
-        if (this.targetTempLineChartRef == null || targetTempLineChartRef.get() == null) {
+        if (this.targetTempLineChartRef == null || targetTempLineChartRef.get() != tempChart) {
             this.targetTempLineChartRef = new WeakReference<>(tempChart);
         }
 
@@ -402,8 +412,9 @@ public class ExperimentOperationViewModel extends ViewModel {
      * @return this
      */
     public ExperimentOperationViewModel bindWellGrid(CustomWellGrid wellGrid) {
-        if (this.wellGridRef == null || wellGridRef.get() == null) {
+        if (this.wellGridRef == null || wellGridRef.get() != wellGrid) {
             this.wellGridRef = new WeakReference<>(wellGrid);
+            mCustomWellGridAdapter = null;
         }
 
         return this;
@@ -416,8 +427,9 @@ public class ExperimentOperationViewModel extends ViewModel {
      * @return this
      */
     public ExperimentOperationViewModel bindWellGridTitle(CustomWellGridTitle wellGridTitle) {
-        if (this.wellGridTitleRef == null || wellGridTitleRef.get() == null) {
+        if (this.wellGridTitleRef == null || wellGridTitleRef.get() != wellGridTitle) {
             this.wellGridTitleRef = new WeakReference<>(wellGridTitle);
+            mCustomWellGridTitleAdapter = null;
         }
 
         return this;
@@ -430,8 +442,9 @@ public class ExperimentOperationViewModel extends ViewModel {
      * @return this
      */
     public ExperimentOperationViewModel bindWellGridLeft(CustomWellGridLeft wellGridLeft) {
-        if (this.wellGridLeftRef == null || wellGridLeftRef.get() == null) {
+        if (this.wellGridLeftRef == null || wellGridLeftRef.get() != wellGridLeft) {
             this.wellGridLeftRef = new WeakReference<>(wellGridLeft);
+            mCustomWellGridLeftAdapter = null;
         }
 
         return this;
@@ -468,7 +481,7 @@ public class ExperimentOperationViewModel extends ViewModel {
         xAxis.setTextSize(10f); // 字体
         xAxis.setGranularity(1.0f);
         xAxis.setAxisMinimum(0f);
-        // This sets the empty-chart x range from 0 to 10. bw_DoWork replaces it once there is
+        // This sets the empty-chart x range from 0 to 10. redrawTargetChart replaces it once there is
         // data.
         xAxis.setAxisMaximum(10f); // == 最小值+显示的间隔数
         xAxis.setLabelCount(20, false); // 设置标签数
@@ -761,7 +774,7 @@ public class ExperimentOperationViewModel extends ViewModel {
             R.string.ConfirmStopRun,
             null,
             msgBoxModel -> {
-                // The waiting box opened here is closed by instance_OnRunCompleted when status 2
+                // The waiting box opened here is closed by onRunCompleted when status 2
                 // arrives.
                 runHelper.getRunExperimentController().stop();
                 WaitingBoxUtils.showWaiting();
@@ -772,7 +785,7 @@ public class ExperimentOperationViewModel extends ViewModel {
 
     // endregion
 
-    public void instance_OnRunCompleted() {
+    public void onRunCompleted() {
         getLiveModel().setRunning(false);
         setRunState();// 设置运行状态
         WaitingBoxUtils.closeWaiting();
@@ -787,7 +800,7 @@ public class ExperimentOperationViewModel extends ViewModel {
         //判断当前是否为循环段
         RunStage stage = PrcDocument.getInstance().getExperiment().getRunProgram().getStages().get(PrcDocument.getInstance().getExperiment().getRuntimeInfo().getRunStage());
         // Cycle counts can change only in a stage of type 1.
-        if (stage.getStageType() != 1)
+        if (stage.getStageType() != RunStageTypeInDef.Cycle)
             return;
 
         // The value is in milliseconds. A click within one second of the last accepted plus or
@@ -813,7 +826,7 @@ public class ExperimentOperationViewModel extends ViewModel {
 
         // This applies the same stage type 1 rule as btnPlusCycle_Click.
         RunStage stage = PrcDocument.getInstance().getExperiment().getRunProgram().getStages().get(PrcDocument.getInstance().getExperiment().getRuntimeInfo().getRunStage());
-        if (stage.getStageType() != 1)
+        if (stage.getStageType() != RunStageTypeInDef.Cycle)
             return;
 
         // This shares the one-second guard with btnPlusCycle_Click.
@@ -874,7 +887,7 @@ public class ExperimentOperationViewModel extends ViewModel {
                     }
                 }
                 //如果是最后一个程序段，且该段类型为4，则剩余时间设置为无穷大
-                if (runtimeInfo.getRunStage() == runInfo.getProgram().getStages().size() - 1 && runInfo.getProgram().getStages().get(runtimeInfo.getRunStage()).getStageType() == 4) {
+                if (runtimeInfo.getRunStage() == runInfo.getProgram().getStages().size() - 1 && runInfo.getProgram().getStages().get(runtimeInfo.getRunStage()).getStageType() == RunStageTypeInDef.Infinite) {
                     // 运行时间显示为"无穷大"
                     getLiveModel().setLeaveRunSeconds("\u221E");
                 }
@@ -892,7 +905,7 @@ public class ExperimentOperationViewModel extends ViewModel {
             // 修改温度段循环数以后，当前循环数以list index设置
             RunStageViewModel stageVM = getLiveModel().getRunStageViewModels().get(this.lastRunStage);
             // Only type 1 stages show the live cycle count, which reflects plus and minus changes.
-            if (stageVM.getRunStageType() == 1) {
+            if (stageVM.getRunStageType() == RunStageTypeInDef.Cycle) {
                 stageVM.setCycleCount(String.valueOf(runtimeInfo.getCycleCount()));
             }
 
@@ -976,7 +989,7 @@ public class ExperimentOperationViewModel extends ViewModel {
         }
 
         int curStageType = experiment.getRunProgram().getStages().get(runtimeInfo.getRunStage()).getStageType();
-        if (curStageType == 3) {
+        if (curStageType == RunStageTypeInDef.Melting) {
             getLiveModel().setBtnPluseCycleEnabled(false);
             getLiveModel().setBtnMinusCycleEnabled(false);
 
@@ -1532,7 +1545,7 @@ public class ExperimentOperationViewModel extends ViewModel {
         flrGraphViewModelList.clear();
         if (singleFlrLineArray.isEmpty()) {
             Log.w(TAG, "暂无数据！");
-            bw_DoWork();
+            redrawTargetChart();
             return;
         }
 
@@ -1573,7 +1586,7 @@ public class ExperimentOperationViewModel extends ViewModel {
 
                 // The label has the form "channel,well". For example, "2,15" is channel 2, well
                 // 15.
-                LineDataSet lds = createupdateFlrGraph(singleFlrLines, wellViewModel.getWellLyColor(), channel + "," + well);
+                LineDataSet lds = createFlrLineDataSet(singleFlrLines, wellViewModel.getWellLyColor(), channel + "," + well);
                 FlrGraphModel wellFlrGraphModel = new FlrGraphModel();
                 wellFlrGraphModel.setLineDataSet(lds);
                 wellFlrGraphModel.setSingleFlrLineList(singleFlrLines);
@@ -1583,7 +1596,7 @@ public class ExperimentOperationViewModel extends ViewModel {
                 flrGraphViewModelList.add(wellFlrGraphModel);
             }
         }
-        bw_DoWork();
+        redrawTargetChart();
     }
 
     private void createSingleFlrLine(int channel, int wellIndex, double[] ys) {
@@ -1594,7 +1607,7 @@ public class ExperimentOperationViewModel extends ViewModel {
             SingleFlrLine line = new SingleFlrLine();
             line.setChannelIndex(channel);
             line.setIntensity(intensity);
-            // Points are spaced 0.1 apart on x, and createupdateFlrGraph adds 1. So i = 0 sits at
+            // Points are spaced 0.1 apart on x, and createFlrLineDataSet adds 1. So i = 0 sits at
             // x 1.0 and i = 10 sits at x 2.0.
             line.setCycleIndex(0.1 * i);
             slineList.add(line);
@@ -1699,7 +1712,7 @@ public class ExperimentOperationViewModel extends ViewModel {
     /**
      * 绘制荧光/扩增曲线并调整坐标范围
      */
-    private void bw_DoWork() {
+    private void redrawTargetChart() {
         LineChart targetLineChart = targetLineChartRef.get();
         if (targetLineChart == null) {
             return;
@@ -1709,17 +1722,17 @@ public class ExperimentOperationViewModel extends ViewModel {
         setGraphColor(getLiveModel().getSelectedType());
         updateLineVisible();
 
-        float[] rg;
+        float[] range;
         if (getLiveModel().isAmplification()) {
-            rg = getAmplificationChartRange();
+            range = getAmplificationChartRange();
         } else {
-            rg = getFlrChartRange();
+            range = getFlrChartRange();
         }
 
-        targetLineChart.getXAxis().setAxisMinimum(rg[0]);
-        targetLineChart.getXAxis().setAxisMaximum(rg[1]);
-        targetLineChart.getAxisLeft().setAxisMinimum(rg[2]);
-        targetLineChart.getAxisLeft().setAxisMaximum(rg[3]);
+        targetLineChart.getXAxis().setAxisMinimum(range[0]);
+        targetLineChart.getXAxis().setAxisMaximum(range[1]);
+        targetLineChart.getAxisLeft().setAxisMinimum(range[2]);
+        targetLineChart.getAxisLeft().setAxisMaximum(range[3]);
         targetLineChart.notifyDataSetChanged();
         targetLineChart.fitScreen();
         targetLineChart.invalidate();
@@ -1751,7 +1764,7 @@ public class ExperimentOperationViewModel extends ViewModel {
      * @param wellLyColor 孔在当前染料下的颜色
      * @param label 条目名 ("通道索引,孔索引")
      */
-    public LineDataSet createupdateFlrGraph(List<SingleFlrLine> singleFlrLineList, int wellLyColor, String label) {
+    public LineDataSet createFlrLineDataSet(List<SingleFlrLine> singleFlrLineList, int wellLyColor, String label) {
 
         List<Entry> valuesInFltFormat = new ArrayList<>();
         for (SingleFlrLine line : singleFlrLineList) {
@@ -1805,7 +1818,7 @@ public class ExperimentOperationViewModel extends ViewModel {
         // flrGraphViewModelList must be preceded by refreshIntensityLine, or the new curves never
         // reach the chart. The chart's own data set list is mutated in place.
         if (firstIn) {
-            dataSets = ((LineData) targetLineChartRef.get().getData()).getDataSets();
+            dataSets = targetLineChartRef.get().getData().getDataSets();
             for (FlrGraphModel graphModel : flrGraphViewModelList) {
                 dataSets.add(graphModel.getLineDataSet());
             }
@@ -1830,7 +1843,7 @@ public class ExperimentOperationViewModel extends ViewModel {
             return;
         }
 
-        ((LineData) chart.getData()).getDataSets().clear();
+        chart.getData().getDataSets().clear();
 
         // The axes return to the empty-chart range: x from 0 to 10 and y from -1 to 400.
         chart.getXAxis().setAxisMinimum(0); // ready to 横轴
@@ -1853,8 +1866,7 @@ public class ExperimentOperationViewModel extends ViewModel {
         }
 
         for (FlrGraphModel graphModel : flrGraphViewModelList) {
-            boolean bool = getGraphFilter(graphModel, getLiveModel().getSelectedDropItem());
-            graphModel.getLineDataSet().setVisible(bool);
+            graphModel.getLineDataSet().setVisible(getGraphFilter(graphModel, getLiveModel().getSelectedDropItem()));
         }
         targetLineChart.notifyDataSetChanged();
         targetLineChart.invalidate();
@@ -1863,35 +1875,35 @@ public class ExperimentOperationViewModel extends ViewModel {
     /**
      * 显示或隐藏曲线
      *
-     * @param lineDataSet 单个line对象
+     * @param graphModel 单个line对象
      * @param selectedDropItem 选定项
      * @return 是否绘制
      */
-    public boolean getGraphFilter(FlrGraphModel lineDataSet, DropItem selectedDropItem) {
-        if (!getTargetSelectFilter(lineDataSet, selectedDropItem)) {
+    public boolean getGraphFilter(FlrGraphModel graphModel, DropItem selectedDropItem) {
+        if (!getTargetSelectFilter(graphModel, selectedDropItem)) {
             return false;
         }
 
-        return getWellSelectFilter(lineDataSet);
+        return getWellSelectFilter(graphModel);
     }
 
     /***
      * 用于标准曲线读值的曲线查找过滤
      */
-    public boolean getGraphFilterForStdCurve(FlrGraphModel lineDataSet, List<Integer> selectedWellIndexes, DropItem selectedDropItem) {
-        if (!getTargetSelectFilter(lineDataSet, selectedDropItem)) {
+    public boolean getGraphFilterForStdCurve(FlrGraphModel graphModel, List<Integer> selectedWellIndexes, DropItem selectedDropItem) {
+        if (!getTargetSelectFilter(graphModel, selectedDropItem)) {
             return false;
         }
 
-        if (lineDataSet.getWellInfo() == null)
+        if (graphModel.getWellInfo() == null)
             return false;
 
         // The standard curve also accepts wells passed in explicitly, even when they are not
         // selected on the plate.
-        return getWellSelectFilter(lineDataSet) || (selectedWellIndexes != null && selectedWellIndexes.contains(lineDataSet.getWellInfo().getWellIndex()));
+        return getWellSelectFilter(graphModel) || (selectedWellIndexes != null && selectedWellIndexes.contains(graphModel.getWellInfo().getWellIndex()));
     }
 
-    public boolean getTargetSelectFilter(FlrGraphModel lineDataSet, DropItem selectedDropItem) {
+    public boolean getTargetSelectFilter(FlrGraphModel graphModel, DropItem selectedDropItem) {
         // A null selection or "all" shows every curve. For an assay selection, curves without an
         // assay are always shown. When both assay names are empty, they are matched by detector
         // and dye name. Otherwise they are matched by detector and assay name.
@@ -1901,28 +1913,28 @@ public class ExperimentOperationViewModel extends ViewModel {
 
         if (selectedDropItem.isAssay()) {
             // 无靶点信息的曲线不按靶点过滤
-            if (lineDataSet.getAssay() == null) {
+            if (graphModel.getAssay() == null) {
                 return true;
             }
-            if (StringUtils.isEmpty(lineDataSet.getAssay().getName()) && StringUtils.isEmpty(selectedDropItem.getAssay().getName())) {
-                if (!lineDataSet.getAssay().getDetector().getName().equals(selectedDropItem.getAssay().getDetector().getName())) {
+            if (StringUtils.isEmpty(graphModel.getAssay().getName()) && StringUtils.isEmpty(selectedDropItem.getAssay().getName())) {
+                if (!graphModel.getAssay().getDetector().getName().equals(selectedDropItem.getAssay().getDetector().getName())) {
                     return false;
                 }
-                if (!lineDataSet.getAssay().getDyeName().equals(selectedDropItem.getAssay().getDyeName())) {
+                if (!graphModel.getAssay().getDyeName().equals(selectedDropItem.getAssay().getDyeName())) {
                     return false;
                 }
             } else {
-                if (!lineDataSet.getAssay().getDetector().getName().equals(selectedDropItem.getAssay().getDetector().getName())) {
+                if (!graphModel.getAssay().getDetector().getName().equals(selectedDropItem.getAssay().getDetector().getName())) {
                     return false;
                 }
-                if (!lineDataSet.getAssay().getName().equals(selectedDropItem.getAssay().getName())) {
+                if (!graphModel.getAssay().getName().equals(selectedDropItem.getAssay().getName())) {
                     return false;
                 }
             }
-        } else if (lineDataSet.getAssay() == null) {
+        } else if (graphModel.getAssay() == null) {
             return true;
         } else if (selectedDropItem.isDetector()) {
-            if (!lineDataSet.getAssay().getDetector().getName().equals(selectedDropItem.getDetector().getName())) {
+            if (!graphModel.getAssay().getDetector().getName().equals(selectedDropItem.getDetector().getName())) {
                 return false;
             }
         } else {
@@ -1933,13 +1945,13 @@ public class ExperimentOperationViewModel extends ViewModel {
     }
 
     // 未选中任何孔时全部显示，否则只显示选中孔的曲线
-    public boolean getWellSelectFilter(FlrGraphModel lineDataSet) {
+    public boolean getWellSelectFilter(FlrGraphModel graphModel) {
         List<WellViewModel> list = liveModel.getValue().wells.stream().filter(WellViewModel::isItemSelected).collect(Collectors.toList());
         if (list.isEmpty()) {
             return true;
         }
         for (WellViewModel wellViewModel : list) {
-            if (lineDataSet.getWellInfo().getWellIndex() == wellViewModel.getWellIndex()) {
+            if (graphModel.getWellInfo().getWellIndex() == wellViewModel.getWellIndex()) {
                 return true;
             }
         }

@@ -1,11 +1,15 @@
 package com.zalmelix.module_app.viewModel.experiment.program;
 
 import android.icu.text.DecimalFormat;
+import android.icu.text.DecimalFormatSymbols;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zalmelix.module_app.BR;
 import com.zalmelix.module_common.utils.StringUtils;
+
+import java.util.Locale;
 
 /**
  * Holds the advanced gradient, increment and extension-cycle inputs as strings for binding. Each
@@ -66,7 +70,7 @@ public class SeniorSettingModel extends BaseObservable {
 
     public void setGradTemRange(String gradTemRange) {
         this.gradTemRange = gradTemRange;
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.gradTemRange);
     }
 
     private String gradTemRange;
@@ -78,7 +82,7 @@ public class SeniorSettingModel extends BaseObservable {
 
     public void setSetTemp(String setTemp) {
         this.setTemp = setTemp;
-        notifyPropertyChanged(239);
+        notifyPropertyChanged(BR.setTemp);
     }
 
     private String setTemp;
@@ -114,7 +118,7 @@ public class SeniorSettingModel extends BaseObservable {
      */
     public void setTempChangeVal(String tempChangeVal) {
         if (StringUtils.isNumber(tempChangeVal)) {
-            DecimalFormat decimalFormat = new DecimalFormat("0.#");
+            DecimalFormat decimalFormat = new DecimalFormat("0.#", new DecimalFormatSymbols(Locale.US));
             if (Double.doubleToLongBits(Double.valueOf(tempChangeVal)) > Double.doubleToLongBits(9.9)) {
                 this.tempChangeVal = String.valueOf(9.9);
             } else if (Double.doubleToLongBits(Double.valueOf(tempChangeVal)) < Double.doubleToLongBits(0)) {
@@ -123,7 +127,7 @@ public class SeniorSettingModel extends BaseObservable {
                 this.tempChangeVal = decimalFormat.format(Double.valueOf(tempChangeVal));
             }
         }
-        notifyPropertyChanged(277);
+        notifyPropertyChanged(BR.tempChangeVal);
     }
 
     @Bindable
@@ -147,7 +151,7 @@ public class SeniorSettingModel extends BaseObservable {
                 this.timeChangeVal = String.valueOf(timeChangeVal1);
             }
         }
-        notifyPropertyChanged(283);
+        notifyPropertyChanged(BR.timeChangeVal);
     }
 
     private String tempChangeVal;
@@ -162,7 +166,7 @@ public class SeniorSettingModel extends BaseObservable {
 
     public void setStartTemp(String startTemp) {
         this.startTemp = startTemp;
-        notifyPropertyChanged(266);
+        notifyPropertyChanged(BR.startTemp);
     }
 
     private String gradTemp;
@@ -178,7 +182,7 @@ public class SeniorSettingModel extends BaseObservable {
      */
     public void setGradTemp(String gradTemp) {
         if (StringUtils.isNumber(gradTemp)) {
-            DecimalFormat decimalFormat = new DecimalFormat("0.#");
+            DecimalFormat decimalFormat = new DecimalFormat("0.#", new DecimalFormatSymbols(Locale.US));
             if (Double.doubleToLongBits(Double.valueOf(gradTemp)) > Double.doubleToLongBits(maxGradTem)) {
                 this.gradTemp = decimalFormat.format(maxGradTem);
             } else if (Double.doubleToLongBits(Double.valueOf(gradTemp)) < Double.doubleToLongBits(0)) {
@@ -212,7 +216,7 @@ public class SeniorSettingModel extends BaseObservable {
         }
 
         setSetTemp(temp.toString());
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.gradTemp);
     }
 
     public void setDefaultSetTemp(float temp) {
@@ -245,7 +249,7 @@ public class SeniorSettingModel extends BaseObservable {
         }
         this.extBeginCycle = String.valueOf(v);
 
-        notifyPropertyChanged(104);
+        notifyPropertyChanged(BR.extBeginCycle);
     }
 
     @Bindable
@@ -255,7 +259,7 @@ public class SeniorSettingModel extends BaseObservable {
 
     public void setRampRate(String rampRate) {
         this.rampRate = rampRate;
-        notifyPropertyChanged(199);
+        notifyPropertyChanged(BR.rampRate);
     }
 
     /**

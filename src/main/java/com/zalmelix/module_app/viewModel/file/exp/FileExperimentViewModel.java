@@ -66,24 +66,26 @@ public class FileExperimentViewModel extends ViewModel {
         mCustomFileListAdapter.notifyDataSetChanged();
     }
     public FileExperimentViewModel bindBreadTable(CustomBreadTable customFileTable) {
-        // A new table is bound only if none is held or the old one has been collected. While the
-        // first table is still reachable, later calls keep it.
-        if (this.customBreadTableRef==null || this.customBreadTableRef.get()==null)
+        // A new table is bound whenever it differs from the one held. Its adapter is dropped so
+        // that initAdapter builds one for the new table.
+        if (this.customBreadTableRef==null || this.customBreadTableRef.get()!=customFileTable)
         {
             this.customBreadTableRef = new WeakReference<>(customFileTable);
+            mCustomBreadTableAdapter = null;
         }
         return this;
     }
     public FileExperimentViewModel bindFileTable(CustomFileTable customFileTable) {
-        if (this.customFileTableRef==null || this.customFileTableRef.get()==null)
+        if (this.customFileTableRef==null || this.customFileTableRef.get()!=customFileTable)
         {
             this.customFileTableRef = new WeakReference<>(customFileTable);
+            mCustomFileListAdapter = null;
         }
         return this;
     }
     /**
      * bindFileTable and bindBreadTable must run first, or get() has nothing to set the adapter on.
-     * Each adapter is built only once and wraps the model's own lists, so changes to those lists
+     * Each adapter is built once per bound table and wraps the model's own lists, so changes to those lists
      * appear after notifyDataSetChanged.
      */
     public FileExperimentViewModel initAdapter(Context context) {
@@ -182,8 +184,8 @@ public class FileExperimentViewModel extends ViewModel {
     public void reName()
     {
         // Rename, delete and open all check the same permission before doing anything.
-        if (!UserAccessorManager.getInstance().hasPermission(2)) {
-            String container = PermissionInDef.getLocalName(2);
+        if (!UserAccessorManager.getInstance().hasPermission(PermissionInDef.Experiment)) {
+            String container = PermissionInDef.getLocalName(PermissionInDef.Experiment);
             MsgBoxUtils.showAlert(
                     0,
                     String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), container),
@@ -225,9 +227,12 @@ public class FileExperimentViewModel extends ViewModel {
                         } else {
                             File sourceFile = new File(sourceFilePath);
                             try {
-                                sourceFile.renameTo(targetFile);
-                                // The row is renamed in place, without reloading the listing.
-                                finalUpdateFile.setName(newFileName);
+                                if (sourceFile.renameTo(targetFile)) {
+                                    // The row is renamed in place, without reloading the listing.
+                                    finalUpdateFile.setName(newFileName);
+                                } else {
+                                    Toast.makeText(AppUtils.getContext(), "错误", Toast.LENGTH_SHORT).show();
+                                }
                             } catch (Exception e) {
                                 Toast.makeText(AppUtils.getContext(), "错误", Toast.LENGTH_SHORT).show();
                             }
@@ -242,8 +247,8 @@ public class FileExperimentViewModel extends ViewModel {
      */
     public void delete()
     {
-        if (!UserAccessorManager.getInstance().hasPermission(2)) {
-            String container = PermissionInDef.getLocalName(2);
+        if (!UserAccessorManager.getInstance().hasPermission(PermissionInDef.Experiment)) {
+            String container = PermissionInDef.getLocalName(PermissionInDef.Experiment);
             MsgBoxUtils.showAlert(
                     0,
                     String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), container),
@@ -285,8 +290,8 @@ public class FileExperimentViewModel extends ViewModel {
         }
     }
     public void open() {
-        if (!UserAccessorManager.getInstance().hasPermission(2)) {
-            String container = PermissionInDef.getLocalName(2);
+        if (!UserAccessorManager.getInstance().hasPermission(PermissionInDef.Experiment)) {
+            String container = PermissionInDef.getLocalName(PermissionInDef.Experiment);
             MsgBoxUtils.showAlert(
                     0,
                     String.format(I18nHelper.getMessage(R.string.Permission_Error_NoPermission), container),

@@ -15,6 +15,7 @@ import com.github.mjdev.libaums.partition.Partition;
 import com.zalmelix.module_app.R;
 import com.zalmelix.module_app.custom.CustomDrop;
 import com.zalmelix.module_app.custom.CustomListAdapter;
+import com.zalmelix.module_app.enums.CaliParamsTypeInDef;
 import com.zalmelix.module_app.manager.file.FileManager;
 import com.zalmelix.module_app.manager.instrument.InstrumentManager;
 import com.zalmelix.module_app.manager.usb.UsbManager;
@@ -282,22 +283,22 @@ public class AdjustParamsViewModel extends ViewModel {
                                             caliParams) {
                                         String fileName = "";
                                         String serialPath = ConfigPath.getConfigSerialPath(serialNo);
-                                        if (paramsType == 1) {
+                                        if (paramsType == CaliParamsTypeInDef.Baseline) {
                                             fileName = ConfigPath.Baseline;
                                         }
-                                        if (paramsType == 2) {
+                                        if (paramsType == CaliParamsTypeInDef.ReferenceGain) {
                                             fileName = ConfigPath.Refergain;
                                         }
-                                        if (paramsType == 4 || paramsType == 8) {
+                                        if (paramsType == CaliParamsTypeInDef.Crosstalk || paramsType == CaliParamsTypeInDef.CrosstalkGain) {
                                             fileName = ConfigPath.Intercross;
                                         }
-                                        if (paramsType == 18) {
-                                            fileName = "basegain.ini";
+                                        if (paramsType == CaliParamsTypeInDef.BaseGain) {
+                                            fileName = ConfigPath.BasegainIni;
                                         }
-                                        if (paramsType == 20) {
+                                        if (paramsType == CaliParamsTypeInDef.WellDiffAdjust) {
                                             fileName = ConfigPath.WellDiffAdjust;
                                         }
-                                        if (paramsType == 16) {
+                                        if (paramsType == CaliParamsTypeInDef.DyeSetting) {
                                             serialPath = ConfigPath.getConfigPath();
                                             fileName = ConfigPath.DyeSetting;
                                         }
@@ -367,20 +368,22 @@ public class AdjustParamsViewModel extends ViewModel {
     };
 
     /**
-     * A new view is bound only when no live one is held. While the earlier view is still
-     * reachable, later calls are ignored.
+     * A new view is bound when none is held or a different view is passed, so a recreated screen
+     * binds its new views. A replaced view's adapter is dropped so that initAdapter builds one.
      */
     public AdjustParamsViewModel bindExportDrop(CustomDrop drop) {
-        if (exportDropRef == null || exportDropRef.get() == null) {
+        if (exportDropRef == null || exportDropRef.get() != drop) {
             exportDropRef = new WeakReference<>(drop);
+            mCustomExportDropsAdapter = null;
             drop.setmOnItemSelect(mOnExportDropItemSelect);
         }
         return this;
     }
 
     public AdjustParamsViewModel bindCaliDrop(CustomDrop drop) {
-        if (caliDropRef == null || caliDropRef.get() == null) {
+        if (caliDropRef == null || caliDropRef.get() != drop) {
             caliDropRef = new WeakReference<>(drop);
+            mCustomCaliDropsAdapter = null;
             drop.setmOnItemSelect(mOnCaliDropItemSelect);
             // A freshly bound type drop-down starts at index 0.
             drop.setSelectItemIndex(0);
@@ -389,8 +392,9 @@ public class AdjustParamsViewModel extends ViewModel {
     }
 
     public AdjustParamsViewModel bindLv(ListView listView) {
-        if (caliLvRef == null || caliLvRef.get() == null) {
+        if (caliLvRef == null || caliLvRef.get() != listView) {
             caliLvRef = new WeakReference<>(listView);
+            mCustomCaliParamsAdapter = null;
         }
         return this;
     }

@@ -15,6 +15,7 @@ import com.zalmelix.module_app.custom.CustomListAdapter;
 import com.zalmelix.module_app.custom.CustomUserGrid;
 import com.zalmelix.module_app.custom.CustomUserGridAdapter;
 import com.zalmelix.module_app.enums.DisableTypeInDef;
+import com.zalmelix.module_app.enums.PermissionInDef;
 import com.zalmelix.module_app.enums.UserTypeInDef;
 import com.zalmelix.module_app.manager.user.UserAccessorManager;
 import com.zalmelix.module_app.utils.I18nHelper;
@@ -147,8 +148,9 @@ public class UserViewModel extends ViewModel {
     }
 
     public UserViewModel bindLv(CustomUserGrid listView) {
-        if (userGridRef == null || userGridRef.get() == null) {
+        if (userGridRef == null || userGridRef.get() != listView) {
             userGridRef = new WeakReference<>(listView);
+            mCustomUserGridAdapter = null;
         }
 
         return this;
@@ -183,7 +185,7 @@ public class UserViewModel extends ViewModel {
 
     public void clickUserMange() {
         AppUserTable user = UserAccessorManager.getInstance().getLoginUser();
-        if (user.userType != 2) {
+        if (user.userType != UserTypeInDef.Normal) {
             getLiveModel().setUserSetType(1);
         } else {
             MsgBoxUtils.showAlert(0, I18nHelper.getMessage(R.string.NeedAdmin), null);
@@ -195,7 +197,7 @@ public class UserViewModel extends ViewModel {
     public void save() {
 
         AppUserTable user = UserAccessorManager.getInstance().getLoginUser();
-        if (user.userType == 2) {
+        if (user.userType == UserTypeInDef.Normal) {
             MsgBoxUtils.showAlert(0, I18nHelper.getMessage(R.string.NeedAdmin), (m) -> {});
             return;
         }
@@ -269,10 +271,10 @@ public class UserViewModel extends ViewModel {
         userRowItem.setDropItem(item);
         userRowItem.setDropSelect(onDropSelect);
 
-        userRowItem.setCanDisable(loginUserType == 0 ? false : true);
+        userRowItem.setCanDisable(loginUserType == UserTypeInDef.Root ? false : true);
         // the administrator always holds every permission
-        if (table.getUserType() == 1) {
-            userRowItem.setPermission(30);
+        if (table.getUserType() == UserTypeInDef.Admin) {
+            userRowItem.setPermission(PermissionInDef.All);
         } else {
             userRowItem.setPermission(StringUtils.convertInt(table.getPermission()));
         }
@@ -284,7 +286,7 @@ public class UserViewModel extends ViewModel {
     public void addUser() {
         AppUserTable loginUser = UserAccessorManager.getInstance().getLoginUser();
         int loginUserType = loginUser.getUserType();
-        if(loginUserType == 0 ) {
+        if(loginUserType == UserTypeInDef.Root ) {
             return;
         }
 
@@ -300,11 +302,11 @@ public class UserViewModel extends ViewModel {
 
     public void chgPsw() {
 
-        long simpled = getLiveModel().userRowItems.stream().filter(UserRowItem::isItemSelected).count();
-        if (simpled == 0) {
+        long selectedCount = getLiveModel().userRowItems.stream().filter(UserRowItem::isItemSelected).count();
+        if (selectedCount == 0) {
             MsgBoxUtils.showAlert(0, I18nHelper.getMessage(R.string.ChooseUser), (m) -> {});
             return;
-        } else if (simpled > 1) {
+        } else if (selectedCount > 1) {
             Toast.makeText(AppUtils.getContext(), I18nHelper.getMessage(R.string.UnSupportMultipleUsers), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -322,8 +324,8 @@ public class UserViewModel extends ViewModel {
 
     public void initPsw() {
 
-        long simpled = getLiveModel().userRowItems.stream().filter(UserRowItem::isItemSelected).count();
-        if (simpled == 0) {
+        long selectedCount = getLiveModel().userRowItems.stream().filter(UserRowItem::isItemSelected).count();
+        if (selectedCount == 0) {
             MsgBoxUtils.showAlert(0, I18nHelper.getMessage(R.string.ChooseUser), null);
             return;
         }
@@ -340,15 +342,15 @@ public class UserViewModel extends ViewModel {
     public void delUser() {
         AppUserTable loginUser = UserAccessorManager.getInstance().getLoginUser();
         int loginUserType = loginUser.getUserType();
-        if(loginUserType == 0 ) {
+        if(loginUserType == UserTypeInDef.Root ) {
             return;
         }
 
-        if(loginUserType == 2 ) {
+        if(loginUserType == UserTypeInDef.Normal ) {
             return;
         }
-        long simpled = getLiveModel().userRowItems.stream().filter(UserRowItem::isItemSelected).count();
-        if (simpled == 0 ) {
+        long selectedCount = getLiveModel().userRowItems.stream().filter(UserRowItem::isItemSelected).count();
+        if (selectedCount == 0 ) {
             MsgBoxUtils.showAlert(0, I18nHelper.getMessage(R.string.ChooseUser), null);
             return;
         }
@@ -374,14 +376,14 @@ public class UserViewModel extends ViewModel {
 
         AppUserTable loginUser = UserAccessorManager.getInstance().getLoginUser();
         int loginUserType = loginUser.getUserType();
-        if(loginUserType != 1 ) {
+        if(loginUserType != UserTypeInDef.Admin ) {
             return;
         }
-        long simpled = getLiveModel().userRowItems.stream().filter(UserRowItem::isItemSelected).count();
-        if (simpled == 0) {
+        long selectedCount = getLiveModel().userRowItems.stream().filter(UserRowItem::isItemSelected).count();
+        if (selectedCount == 0) {
             MsgBoxUtils.showAlert(0, I18nHelper.getMessage(R.string.ChooseUser), null);
             return;
-        } else if (simpled > 1) {
+        } else if (selectedCount > 1) {
             Toast.makeText(AppUtils.getContext(), I18nHelper.getMessage(R.string.UnSupportMultipleUsers), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -391,10 +393,10 @@ public class UserViewModel extends ViewModel {
             return;
         }
 
-        UserAccessorManager.getInstance().updateUserType(loginUser.id, 2);
-        UserAccessorManager.getInstance().getLoginUser().setUserType(2);
-        UserAccessorManager.getInstance().updateUserType(item.getUserId(), 1);
-        item.setUserTypeName(UserTypeInDef.localNameMaps.get(1));
+        UserAccessorManager.getInstance().updateUserType(loginUser.id, UserTypeInDef.Normal);
+        UserAccessorManager.getInstance().getLoginUser().setUserType(UserTypeInDef.Normal);
+        UserAccessorManager.getInstance().updateUserType(item.getUserId(), UserTypeInDef.Admin);
+        item.setUserTypeName(UserTypeInDef.localNameMaps.get(UserTypeInDef.Admin));
         UserAccessorManager.getInstance().disableUser(item.getUserId(), 0);
         item.getDropItem().setKey(0);
 

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -170,6 +171,18 @@ public class ReportTest {
     }
 
     @Test
+    public void meltPreviewReadsAPeakInsideThePositiveRangeAsPositiveWithItsTm() throws Exception {
+        analysed(2, (ch, w) -> 1);
+        // The first target's peak is at 78 °C.
+        e().getDetectors().forEach(d -> d.getAssayList().forEach(a -> a.setPositiveTemp("77-79")));
+        ReportViewModel vm = VmProvider.get(ReportViewModel.class);
+        vm.getLiveModel().getReportMeltRowItems().get(0).onItemSelected(null);
+        vm.printPreview();
+        ReportPrintRowItem line = preview().getLiveModel().getModelList().get(0).getModels().get(0);
+        assertEquals("78.0 " + s(R.string.Report_Melt_Positive), line.getDetectResult() + " " + line.getConclusion());
+    }
+
+    @Test
     public void snpReportGivesEachSampleItsGenotype() throws Exception {
         // Allele 1 absent in wells 0-3, allele 2 absent in wells 4-7, both present elsewhere.
         analysed(3, (ch, w) -> (ch == 0 && w < 4) || (ch == 1 && w >= 4 && w < 8) ? 0 : 1);
@@ -252,6 +265,7 @@ public class ReportTest {
     @Test
     public void pdfExportWritesOnePagePerReportPageToTheStick() throws Exception {
         File image = StandInUsbStick.format(new File("target/report-test-stick.img"), 65536);
+        assertEquals(0, new ProcessBuilder("mcopy", "-i", image.getPath(), "pom.xml", "::/notes.xml").start().waitFor());
         ShadowStandInUsbConnection.attach(RuntimeEnvironment.getApplication(), StandInUsbStick.insert(image));
         idle();
         analysed(1, (ch, w) -> 1);
@@ -259,6 +273,10 @@ public class ReportTest {
         VmProvider.get(ReportViewModel.class).export();
         int pages = preview().getLiveModel().getModelList().size();
         click(PreviewPrintWindow.class, s(R.string.Report_ExportPdf));
+        // A tap on a file, which cannot hold the PDF, keeps the stick's root as the folder.
+        ListView tree = dialog(CustomUsbFileDialog.class).findViewById(R.id.file_lv);
+        waitFor(() -> tree.getAdapter() != null, 10000);
+        tree.getAdapter().getView(0, null, tree).performClick();
         click(CustomUsbFileDialog.class, s(android.R.string.ok));
         click(CustomDialog3.class, s(android.R.string.ok));
         alert(s(R.string.ExportSuccess), 20000);
