@@ -39,7 +39,7 @@ public class CustomReportSnpGridAdapter extends RecyclerView.Adapter<CustomRepor
      */
     public void addData(ReportRowItem item){
         mData.add(item);
-        notifyItemRangeChanged(0, mData.size()-1);
+        notifyItemInserted(mData.size()-1);
     }
 
     /**

@@ -140,6 +140,14 @@ public class UsbManager {
     }
 
     /**
+     * 注销添加、移除事件（页面的 ViewModel 清除时调用）
+     */
+    public void unregisterHandlers(UsbReceiver.OnAddUsbListener addHandler, UsbReceiver.OnRemoveUsbListener removeHandler) {
+        _addHandles.remove(addHandler);
+        _removeHandles.remove(removeHandler);
+    }
+
+    /**
      * 初始化usb
      */
     public void initUsb() {

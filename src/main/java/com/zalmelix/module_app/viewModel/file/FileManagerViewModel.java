@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 import com.zalmelix.module_app.enums.SubViewInDef;
 import com.zalmelix.module_app.enums.ViewConstants;
 import com.zalmelix.module_app.manager.usb.UsbManager;
+import com.zalmelix.module_app.manager.usb.UsbReceiver;
 import com.zalmelix.module_app.navigator.NavigatorController;
 import com.zalmelix.module_app.viewModel.VmProvider;
 import com.zalmelix.module_app.viewModel.file.cure.FileCureViewModel;
@@ -75,6 +76,9 @@ public class FileManagerViewModel extends ViewModel {
 
     boolean isLoad = false;
 
+    UsbReceiver.OnAddUsbListener onAddUsbListener = device -> getLiveModel().setShowUsb(true);
+    UsbReceiver.OnRemoveUsbListener onRemoveUsbListener = () -> getLiveModel().setShowUsb(false);
+
     /**
      * Guards against registering the USB add/remove handlers twice, which would add another pair
      * on every load.
@@ -83,9 +87,15 @@ public class FileManagerViewModel extends ViewModel {
         if(isLoad) return;
         // Seeds the flag from the current device. The handlers below keep it in step after that.
         liveModel.getValue().setShowUsb(UsbManager.getInstance().getUsbDevice() != null);
-        UsbManager.getInstance().registerAddHandler(device -> liveModel.getValue().setShowUsb(true));
-        UsbManager.getInstance().registerRemoveHandler(() -> liveModel.getValue().setShowUsb(false));
+        UsbManager.getInstance().registerAddHandler(onAddUsbListener);
+        UsbManager.getInstance().registerRemoveHandler(onRemoveUsbListener);
         isLoad = true;
+    }
+
+    @Override
+    protected void onCleared() {
+        UsbManager.getInstance().unregisterHandlers(onAddUsbListener, onRemoveUsbListener);
+        super.onCleared();
     }
 
     public void setDefaultSubView() {

@@ -239,6 +239,10 @@ public class UsbFilesTest {
         // Taking the stick out drops the chosen firmware.
         app.remove();
         assertEquals("", vm.getLiveModel().getFilmUpgradePath());
+
+        // Closing the app leaves no cleared page listening to the stick.
+        app.controller.pause().stop().destroy();
+        assertTrue(UsbManager.getInstance()._addHandles.isEmpty() && UsbManager.getInstance()._removeHandles.isEmpty());
     }
 
     @Test

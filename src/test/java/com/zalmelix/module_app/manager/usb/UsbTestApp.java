@@ -95,7 +95,9 @@ class UsbTestApp {
         if (UserAccessorManager.getInstance().IsLogin()) {
             UserAccessorManager.getInstance().logout();
         }
-        controller.pause().stop().destroy();
+        if (!activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
     }
 
     // ---- the stick ----

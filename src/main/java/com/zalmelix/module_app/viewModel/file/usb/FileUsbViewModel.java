@@ -83,6 +83,12 @@ public class FileUsbViewModel extends ViewModel {
         loaded = true;
     }
 
+    @Override
+    protected void onCleared() {
+        UsbManager.getInstance().unregisterHandlers(onAddUsbListener, onRemoveUsbListener);
+        super.onCleared();
+    }
+
     public void onShow() {
         isShow = true;
     }

@@ -111,6 +111,12 @@ public class AdjustParamsViewModel extends ViewModel {
         load = true;
     }
 
+    @Override
+    protected void onCleared() {
+        UsbManager.getInstance().unregisterHandlers(onAddUsbListener, onRemoveUsbListener);
+        super.onCleared();
+    }
+
     public void onShow() {
         if (isShow) {
             return;

@@ -71,6 +71,12 @@ public class BackupViewModel extends ViewModel {
         UsbManager.getInstance().registerRemoveHandler(onRemoveUsbListener);
         loaded = true;
     }
+
+    @Override
+    protected void onCleared() {
+        UsbManager.getInstance().unregisterHandlers(onAddUsbListener, onRemoveUsbListener);
+        super.onCleared();
+    }
     /**
      * A new or removed stick clears the selection, so doAutoRecovery never copies from a UsbFile
      * of a previous device.

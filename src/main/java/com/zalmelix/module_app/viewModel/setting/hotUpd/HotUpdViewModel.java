@@ -110,6 +110,12 @@ public class HotUpdViewModel extends ViewModel {
         load = true;
     }
 
+    @Override
+    protected void onCleared() {
+        UsbManager.getInstance().unregisterHandlers(onAddUsbListener, onRemoveUsbListener);
+        super.onCleared();
+    }
+
     public void initSource(){
         Instrument mDeviceIns = InstrumentManager.Instance().getMDeviceIns();
 
