@@ -77,6 +77,7 @@ public class BackupViewModel extends ViewModel {
         UsbManager.getInstance().unregisterHandlers(onAddUsbListener, onRemoveUsbListener);
         super.onCleared();
     }
+
     /**
      * A new or removed stick clears the selection, so doAutoRecovery never copies from a UsbFile
      * of a previous device.
